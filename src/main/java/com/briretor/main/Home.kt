@@ -1,0 +1,6 @@
+package com.briretor.main
+
+/**
+ * Navigation target emitted for the ShowHome outcome.
+ */
+internal object Home : MainNavigation()

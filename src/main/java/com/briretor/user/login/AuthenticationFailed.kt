@@ -1,0 +1,6 @@
+package com.briretor.user.login
+
+/**
+ * The error used when the credentials were rejected.
+ */
+object AuthenticationFailed : LoginError()

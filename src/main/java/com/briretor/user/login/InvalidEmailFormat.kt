@@ -1,0 +1,6 @@
+package com.briretor.user.login
+
+/**
+ * The error used for a badly formed email address.
+ */
+object InvalidEmailFormat : LoginError()

@@ -1,0 +1,6 @@
+package com.briretor.user.login
+
+/**
+ * The error used for a password that is not accepted.
+ */
+object InvalidPassword : LoginError()

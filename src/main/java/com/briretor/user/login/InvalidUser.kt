@@ -1,0 +1,6 @@
+package com.briretor.user.login
+
+/**
+ * The error used when the user is not valid.
+ */
+object InvalidUser : LoginError()

@@ -1,0 +1,8 @@
+package com.briretor.user.login
+
+import com.briretor.data.entities.login.LoginRequest
+
+/**
+ * Carries the request for one login attempt.
+ */
+data class Login(val loginRequest: LoginRequest) : LoginAction()

@@ -1,0 +1,6 @@
+package com.briretor.user.register
+
+/**
+ * Register error for the confirm-password field; shown as login_invalid_confirm_password.
+ */
+object InvalidConfirmPassword : RegisterError()

@@ -1,0 +1,6 @@
+package com.briretor.user.register
+
+/**
+ * Register error for the email field; shown as empty_email.
+ */
+object InvalidEmail : RegisterError()

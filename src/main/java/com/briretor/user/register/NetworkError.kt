@@ -1,0 +1,6 @@
+package com.briretor.user.register
+
+/**
+ * Register error for a failed connection; shown as network_connection.
+ */
+object NetworkError : RegisterError()

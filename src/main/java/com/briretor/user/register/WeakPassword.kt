@@ -1,0 +1,6 @@
+package com.briretor.user.register
+
+/**
+ * Error shown when the outcome is WeakPassword; it carries no details.
+ */
+object WeakPassword : RegisterError()

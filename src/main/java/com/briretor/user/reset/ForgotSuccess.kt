@@ -1,0 +1,7 @@
+package com.briretor.user.reset
+
+/**
+ * Success
+ * Password reset request succeeded */
+
+object ForgotSuccess : ResetError()

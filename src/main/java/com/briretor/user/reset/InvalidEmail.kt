@@ -1,0 +1,6 @@
+package com.briretor.user.reset
+
+/**
+ * Blank Email */
+
+object InvalidEmail : ResetError()

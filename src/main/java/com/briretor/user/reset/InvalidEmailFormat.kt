@@ -1,0 +1,6 @@
+package com.briretor.user.reset
+
+/**
+ * Invalid Email Format */
+
+object InvalidEmailFormat : ResetError()

@@ -1,0 +1,6 @@
+package com.briretor.user.reset
+
+/**
+ * No network connection */
+
+object NetworkError : ResetError()

@@ -1,0 +1,6 @@
+package com.briretor.user.step_2
+
+/**
+ * Singleton error for an invalid user.
+ */
+object InvalidUser : LoginStepTwoError()

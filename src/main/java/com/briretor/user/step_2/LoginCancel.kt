@@ -1,0 +1,6 @@
+package com.briretor.user.step_2
+
+/**
+ * Cancellation is modelled as an error case.
+ */
+object LoginCancel : LoginStepTwoError()

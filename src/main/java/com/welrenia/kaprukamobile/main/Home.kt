@@ -1,0 +1,6 @@
+package com.welrenia.kaprukamobile.main
+
+/**
+ * Navigation target emitted when the auth check reports ShowHome.
+ */
+object Home :MainNavigation()

@@ -1,0 +1,14 @@
+package com.welrenia.kaprukamobile.main
+
+import com.welrenia.kaprukamobile.domain.auth.AuthUseCase
+
+/**
+ * Only the NetworkError outcome maps to a view error; every other outcome returns null, meaning
+ * nothing is shown.
+ */
+fun AuthUseCase.Outcome.asError(): MainViewError? {
+    return when (this) {
+        AuthUseCase.Outcome.NetworkError -> NetworkError
+        else -> null
+    }
+}

@@ -1,0 +1,6 @@
+package com.welrenia.kaprukamobile.main
+
+/**
+ * Takes no arguments, so one object serves every navigation to this destination.
+ */
+object Onboard : MainNavigation()
