@@ -18,14 +18,15 @@ import com.google.android.material.snackbar.Snackbar
 import com.welrenia.kaprukamobile.R
 import com.welrenia.kaprukamobile.databinding.FragmentEnableLocationBinding
 import com.welrenia.kaprukamobile.util.Paths
+import com.welrenia.kaprukamobile.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Screen shown before login or home; it leaves as soon as fine location is granted, or on skip,
  * routing by the stored login flag.
  */
-@AndroidEntryPoint
-class EnableLocationFragment : BaseFragment<FragmentEnableLocationBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class EnableLocationFragment : Hilt_EnableLocationFragment<FragmentEnableLocationBinding>(),
     View.OnClickListener {
     private lateinit var fusedLocationProvider: FusedLocationProviderClient
 
@@ -57,7 +58,7 @@ class EnableLocationFragment : BaseFragment<FragmentEnableLocationBinding>(),
                 // permanent denial the system dialog no longer appears and settings is the only
                 // way to grant it.
                 Snackbar.make(
-                    requireActivity().findViewById(android.R.id.content),
+                    requireActivity().findViewById<View>(android.R.id.content),
                     getString(R.string.desc_location_permission),
                     Snackbar.LENGTH_LONG
                 ).setAction(getString(R.string.ok)) {

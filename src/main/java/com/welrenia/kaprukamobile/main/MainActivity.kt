@@ -39,8 +39,8 @@ import com.welrenia.kaprukamobile.R
 import com.welrenia.kaprukamobile.callbacks.LoadWebViewListener
 import com.welrenia.kaprukamobile.data.repositories.PreferenceManager
 import com.welrenia.kaprukamobile.databinding.ActivityMainBinding
-import com.welrenia.kaprukamobile.home.home.setCategoryNameArray
-import com.welrenia.kaprukamobile.home.menu.setSubUrl
+import com.welrenia.kaprukamobile.home.home.categoryNameArray
+import com.welrenia.kaprukamobile.home.menu.subUrl
 import com.welrenia.kaprukamobile.util.Paths
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.BufferedReader
@@ -50,13 +50,14 @@ import java.io.InputStreamReader
 import java.net.URL
 import java.net.UnknownHostException
 import javax.inject.Inject
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity(), LoadWebViewListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity(), LoadWebViewListener {
 
     @Inject
     lateinit var preferenceManager: PreferenceManager
@@ -118,7 +119,7 @@ class MainActivity : AppCompatActivity(), LoadWebViewListener {
             )
         }
         var finalUri: Uri? = null
-        intent.extras?.let { bundle ->
+        (intent.extras ?: Bundle()).let { bundle ->
             val action: String? = intent.action
             val data: Uri? = intent.data
             if (Intent.ACTION_VIEW == action && data != null) {
@@ -176,7 +177,7 @@ class MainActivity : AppCompatActivity(), LoadWebViewListener {
             val jsonObj = JSONObject(jsonString)
             val catArray = jsonObj.getJSONArray("category")
 
-            catArray.setCategoryNameArray()
+            categoryNameArray = catArray
 
         } catch (e: UnknownHostException) {
             Log.e("loadXML", "Unable to resolve host: ${e.message}")
@@ -267,7 +268,7 @@ class MainActivity : AppCompatActivity(), LoadWebViewListener {
         try {
             uri.toString().let {
                 if (it.isNotEmpty()) {
-                    setSubUrl(it)
+                    subUrl = it
                     val bundle = Bundle().apply {
                         putString("url", it)
                         putString("ScreenType", "menuFragment")
@@ -322,6 +323,12 @@ class MainActivity : AppCompatActivity(), LoadWebViewListener {
         } else if (installState.installStatus() == InstallStatus.INSTALLED) {
             Toast.makeText(applicationContext, "App update installed", Toast.LENGTH_SHORT).show()
         }
+    }
+
+    /* Completes a downloaded flexible update, which restarts the app */
+    private suspend fun restartAppAfterUpdate(activity: MainActivity) {
+        delay(5000)
+        activity.appUpdateManager.completeUpdate()
     }
 
     override fun onResume() {

@@ -3,6 +3,7 @@ package com.welrenia.kaprukamobile.main
 import androidx.lifecycle.viewModelScope
 import com.welrenia.kaprukamobile.ReduxViewModel
 import com.welrenia.kaprukamobile.domain.auth.AuthUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emitAll
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MainActivityViewModel @Inject constructor(private val authUseCase: AuthUseCase) :
     ReduxViewModel<MainViewState>(MainViewState()) {
     private val uiActions = MutableSharedFlow<MainViewAction>()
@@ -48,7 +50,7 @@ class MainActivityViewModel @Inject constructor(private val authUseCase: AuthUse
                     else -> {
                         // Any outcome other than the five navigation results is treated as an
                         // error and clears both loading flags.
-                        copy(isLoading = false, isRefreshing = false, error = asError(result))
+                        copy(isLoading = false, isRefreshing = false, error = result.asError())
                     }
                 }
             }

@@ -12,3 +12,10 @@ fun AuthUseCase.Outcome.asError(): MainViewError? {
         else -> null
     }
 }
+
+data class MainViewState(
+    val mainNavigation: MainNavigation? = null,
+    val isLoading: Boolean = false,
+    val isRefreshing: Boolean = false,
+    val error: MainViewError? = null
+)

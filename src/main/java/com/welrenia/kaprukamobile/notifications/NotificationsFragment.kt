@@ -28,8 +28,8 @@ import org.json.JSONObject
 class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(), AdapterView.OnItemClickListener {
 
     private var listView: ListView? = null
-    private var arrayList: ArrayList<NotificationList?>? = null
-    var notiItem: ArrayList<NotificationList?> = ArrayList()
+    private var arrayList: ArrayList<NotificationList>? = null
+    var notiItem: ArrayList<NotificationList> = ArrayList()
     val URL = "https://service.example/AppService/rest/notificationService/getAllNotifications"
     private var itemAdapter: NotificationAdapter? = null
     private var product = ProgressDialog()
@@ -119,7 +119,7 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(), Adap
     }
 
     // Returns the shared list right away; it is filled when the response arrives.
-    private fun loadPage(URL: String, token2: String):ArrayList<NotificationList?> {
+    private fun loadPage(URL: String, token2: String):ArrayList<NotificationList> {
 
 
         val queue = Volley.newRequestQueue(context)
@@ -200,7 +200,6 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(), Adap
     }
 
     override fun internetAvailable(url:String, status: Boolean) {
-        TODO("Not yet implemented")
     }
 
     override fun onItemClick(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {

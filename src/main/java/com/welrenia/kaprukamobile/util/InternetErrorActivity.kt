@@ -7,18 +7,18 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.welrenia.kaprukamobile.databinding.ActivityNoInterNetConnectionBinding
+import com.welrenia.kaprukamobile.databinding.FragmentNoInterNetConnectionBinding
 
 class InternetErrorActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityNoInterNetConnectionBinding
+    private lateinit var binding: FragmentNoInterNetConnectionBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityNoInterNetConnectionBinding.inflate(layoutInflater)
+        binding = FragmentNoInterNetConnectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setListener()
     }
     private fun setListener() {
-        binding.btnRetry.setOnClickListener {
+        binding.RetryEnableNotificationButton.setOnClickListener {
             // Stays on this screen while offline; only a working connection returns RESULT_OK to
             // the caller.
             if (checkConnection()) {

@@ -5,6 +5,8 @@ import com.welrenia.kaprukamobile.data.repositories.user.RepoUserDataSourceImpl
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * We use Dagger to make the decision at compile time of which class we want to use every time
@@ -15,6 +17,7 @@ import dagger.Module
  * get a RepoUserDataSourceImpl instance.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class DataSourceBinds {
     @Binds
     abstract fun userDataSource(impl: RepoUserDataSourceImpl): RepoUserDataSource

@@ -6,6 +6,7 @@ import com.welrenia.kaprukamobile.data.entities.base.DataModel
 import com.welrenia.kaprukamobile.data.entities.createUser.RegisterData
 import com.welrenia.kaprukamobile.data.entities.forgot.ForgotData
 import com.welrenia.kaprukamobile.data.entities.login.LoginRequest
+import com.welrenia.kaprukamobile.data.entities.login.LoginResponse
 import com.welrenia.kaprukamobile.data.entities.login.LoginSocialRequest
 import com.welrenia.kaprukamobile.data.repositories.user.RepoUserDataSource
 import com.welrenia.kaprukamobile.domain.base.BaseUseCase
@@ -109,7 +110,7 @@ class UserUseCaseImpl @Inject constructor(
 
                     // A verified customer may come back without data; still report success
                     if (result.message.toString() == "Customer verified" && result.data == null) {
-                        val dummyModel = DataModel()
+                        val dummyModel = DataModel<LoginResponse>()
                         emit(UserUseCase.Outcome.Response(dummyModel, BaseUseCase.ResponseType.VERIFY_LOGIN))
                     }
                 }

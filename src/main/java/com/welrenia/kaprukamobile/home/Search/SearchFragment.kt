@@ -18,14 +18,15 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.welrenia.kaprukamobile.databinding.FragmentSearchBinding
 import com.welrenia.kaprukamobile.util.Constants
 import com.welrenia.kaprukamobile.util.Paths
+import com.welrenia.kaprukamobile.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Timer
 import kotlin.concurrent.schedule
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
-    override fun getViewBinding(): (LayoutInflater, container: ViewGroup?, Boolean) -> FragmentSearchBinding =
-        FragmentSearchBinding::inflate
+    override val viewBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchBinding
+        get() = FragmentSearchBinding::inflate
 
     override fun internetAvailable(url: String, status: Boolean) {
         loadUrl()

@@ -28,7 +28,7 @@ import kotlin.concurrent.schedule
 class CartFragment : BaseFragment<FragmentCartBinding>() {
 
     //region Life Cycle Method --------------------------------------------------------------------
-    override fun getViewBinding(): (LayoutInflater, container: ViewGroup?, Boolean) -> FragmentCartBinding = FragmentCartBinding::inflate
+    override val viewBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCartBinding get() = FragmentCartBinding::inflate
 
     override fun onViewBindingCreated(
         view: View, binding: FragmentCartBinding, savedInstanceState: Bundle?

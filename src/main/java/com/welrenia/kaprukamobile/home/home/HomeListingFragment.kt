@@ -42,6 +42,7 @@ import com.android.volley.toolbox.Volley
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.welrenia.kaprukamobile.R
+import com.welrenia.kaprukamobile.base.BaseFragment
 import com.welrenia.kaprukamobile.databinding.FragmentHomeListingBinding
 import com.welrenia.kaprukamobile.notifications.NotificationsFragment
 import com.welrenia.kaprukamobile.util.Constants
@@ -51,9 +52,9 @@ import java.util.Timer
 import java.util.TimerTask
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class HomeListingFragment :
-    BaseFragment<FragmentHomeListingBinding>(),
+    Hilt_HomeListingFragment<FragmentHomeListingBinding>(),
     View.OnClickListener {
 
     private var menuUrl: String? = null
@@ -177,12 +178,12 @@ class HomeListingFragment :
     }
 
     private fun loadNotificationCount(): Int {
-        if (preferenceManager.getGetToken()!!.toString().isNotEmpty()) {
-            if (preferenceManager.getGetToken()!!.toString() != null) {
+        if (preferenceManager.getToken!!.toString().isNotEmpty()) {
+            if (preferenceManager.getToken!!.toString() != null) {
                 val queue: RequestQueue = Volley.newRequestQueue(context)
                 val jsonObjectRequest = JsonObjectRequest(
                     Request.Method.GET,
-                    "https://api.shop.example/AppService/rest/notificationService/getAllNotifications",
+                    "https://api.shop.example/AppService/rest/notificationService/getAllNotifications?fcmtoken=${preferenceManager.getToken}",
                     null, { response ->
                         System.out.println("request DATA")
                         System.out.println("response DATA")
@@ -255,7 +256,7 @@ class HomeListingFragment :
             settings.allowContentAccess = true
             settings.loadsImagesAutomatically = true
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-            settings.supportMultipleWindows = true
+            settings.setSupportMultipleWindows(true)
         }
         binding.HomeListingWebView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(
@@ -366,13 +367,13 @@ class HomeListingFragment :
             val homeUrl = when {
                 preferenceManager.getCheckLogin() -> {
                     Paths.LOGGED_IN_URL(
-                        preferenceManager.getGetEmail(),
-                        "${preferenceManager.getGetDeviceId()}",
-                        preferenceManager.getGetUid()
+                        preferenceManager.getEmail,
+                        "${preferenceManager.getDeviceId}",
+                        preferenceManager.getUid
                     )
                 }
 
-                preferenceManager.getGetEmail().isEmpty() -> Paths.FIRST_TIME_GUEST_URL
+                preferenceManager.getEmail.isEmpty() -> Paths.FIRST_TIME_GUEST_URL
                 else -> Paths.HOME_SKIP_URL
             }
             webView.loadUrl(homeUrl)
@@ -391,16 +392,16 @@ class HomeListingFragment :
 
     private fun setListener() {
         binding.HomeListingCountText.visibility = View.VISIBLE
-        if (preferenceManager.getGetNotificationCount() != 0 && preferenceManager.getGetNotificationCount() != -1) {
+        if (preferenceManager.getNotificationCount != 0 && preferenceManager.getNotificationCount != -1) {
             binding.HomeListingCountText.visibility = View.VISIBLE
-            val dataValue = preferenceManager.getGetNotificationCount()
+            val dataValue = preferenceManager.getNotificationCount
             preferenceManager.NotificationCount(dataValue)
             binding.HomeListingCountText.text = "$dataValue"
         }
-        if (preferenceManager.getGetNotificationCount() == 0) {
+        if (preferenceManager.getNotificationCount == 0) {
             binding.HomeListingCountText.visibility = View.GONE
-            preferenceManager.NotificationCount(preferenceManager.getGetNotificationCount())
-            binding.HomeListingCountText.text = "${preferenceManager.getGetNotificationCount()}"
+            preferenceManager.NotificationCount(preferenceManager.getNotificationCount)
+            binding.HomeListingCountText.text = "${preferenceManager.getNotificationCount}"
         }
         binding.SarchIconBtn.setOnClickListener(this)
         binding.HomeBackButton.setOnClickListener(this)
@@ -473,7 +474,7 @@ class HomeListingFragment :
             }
 
             R.id.CountIconBtn -> {
-                val notificationToken = preferenceManager.getGetToken()
+                val notificationToken = preferenceManager.getToken
                 val fragment: Fragment = NotificationsFragment()
                 val fragmentManager: FragmentManager? = this.fragmentManager
                 val arguments = Bundle()
@@ -483,15 +484,15 @@ class HomeListingFragment :
                     .replace(R.id.fragment_container, fragment).commit()
                 Log.d(
                     "--- Navigated NOTIFICATION---",
-                    "token present: ${preferenceManager.getGetToken() != null}"
+                    "token present: ${preferenceManager.getToken != null}"
                 )
-                preferenceManager.getGetToken()?.let {
+                preferenceManager.getToken?.let {
                     com.welrenia.kaprukamobile.util.Log.d("----FCM home----", "token length: ${it.length}")
                 }
                 preferenceManager.NotificationCount(0)
                 Log.d(
                     "Shared Val 0?", "${
-                        preferenceManager.getGetNotificationCount()
+                        preferenceManager.getNotificationCount
                     }"
                 )
 
@@ -504,7 +505,7 @@ class HomeListingFragment :
     // Refreshes the notification badge when a count update is broadcast
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            val counterValue = preferenceManager.getGetNotificationCount()
+            val counterValue = preferenceManager.getNotificationCount
             if (counterValue != -1) {
                 binding.HomeListingCountText.visibility = View.VISIBLE
                 preferenceManager.NotificationCount(counterValue)

@@ -1,7 +1,9 @@
 package com.welrenia.kaprukamobile.home.menu
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -9,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
 import com.welrenia.kaprukamobile.R
+import com.welrenia.kaprukamobile.base.BaseFragment
 import com.welrenia.kaprukamobile.callbacks.SubMenuClickListener
 import com.welrenia.kaprukamobile.databinding.FragmentMenuBinding
 import com.welrenia.kaprukamobile.home.home.categoryNameArray
@@ -17,14 +20,15 @@ import com.welrenia.kaprukamobile.util.Constants
 import com.welrenia.kaprukamobile.util.Paths
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class MenuFragment :
     Hilt_MenuFragment<FragmentMenuBinding>(),
     SubMenuClickListener, View.OnClickListener {
 
     private var mAuth: FirebaseAuth? = null
 
-    override fun getViewBinding() = FragmentMenuBinding::inflate
+    override val viewBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMenuBinding
+        get() = FragmentMenuBinding::inflate
 
     override fun onViewBindingCreated(
         view: View,
@@ -42,7 +46,7 @@ class MenuFragment :
         mAuth?.signOut()
         // The login state comes from preferenceManager rather than FirebaseAuth, so the button
         // label and icon follow the stored flag.
-        if (preferenceManager.checkLogin) {
+        if (preferenceManager.getCheckLogin()) {
             binding.buttonLogout.text = getString(R.string.logout)
             binding.messageIcon.setImageResource(R.mipmap.user_logged_in)
         } else {
@@ -122,7 +126,7 @@ class MenuFragment :
             R.id.buttonLogout -> {
                 // A logged-in user gets a confirmation dialog before logout, and a logged-out user
                 // goes straight to the login screen.
-                if (preferenceManager.checkLogin) {
+                if (preferenceManager.getCheckLogin()) {
                     showErrorMessage()
                 } else {
                     navigation(Paths.URI_LOGIN)
@@ -137,9 +141,9 @@ class MenuFragment :
             requireContext(),
             getString(R.string.dialog_info),
             message,
-            cancel = true,
-            isIsOneTimePassword = false,
-            positiveButtonText = getString(R.string.yes),
+            isPositiveButton = true,
+            isCancelButton = false,
+            positive_button_text = getString(R.string.yes),
             listener = object : AlertDialogs.AlertDialogsListener {
                 override fun onClickPositive() {
                     // Stored login data is cleared and the badge count is reset before navigating,

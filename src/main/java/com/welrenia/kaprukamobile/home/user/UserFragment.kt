@@ -14,11 +14,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Timer
 import java.util.TimerTask
 
-@AndroidEntryPoint
-class UserFragment : BaseFragment<FragmentUserBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class UserFragment : Hilt_UserFragment<FragmentUserBinding>() {
 
-    override fun getViewBinding(): (LayoutInflater, ViewGroup, Boolean) -> FragmentUserBinding =
-        FragmentUserBinding::inflate
+    override val viewBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUserBinding
+        get() = FragmentUserBinding::inflate
 
     override fun onViewBindingCreated(
         view: View,
@@ -37,7 +37,7 @@ class UserFragment : BaseFragment<FragmentUserBinding>() {
 
         // Logged-in and logged-out states set every field, so a reused view never keeps the other
         // state's values.
-        if (preferenceManager.checkLogin) {
+        if (preferenceManager.getCheckLogin()) {
             binding.lnemptyUser.visibility = View.GONE
             binding.lnuserData.visibility = View.VISIBLE
             binding.profileIcon.setImageResource(R.mipmap.user_logged_in)
@@ -78,7 +78,7 @@ class UserFragment : BaseFragment<FragmentUserBinding>() {
         binding.btnManageAccount.setOnClickListener {
             // Login state is read at click time rather than captured, so a change after the view
             // was built is honoured.
-            if (preferenceManager.checkLogin) {
+            if (preferenceManager.getCheckLogin()) {
                 navigation(Paths.HOME_ID, Bundle().apply {
                     putString("ScreenType", "ProfileFragment")
                 })

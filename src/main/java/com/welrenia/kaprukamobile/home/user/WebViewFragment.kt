@@ -20,8 +20,8 @@ import com.welrenia.kaprukamobile.util.Paths
 
 class WebViewFragment: BaseFragment<ActivityWebViewBinding>(), View.OnClickListener {
 
-    override fun getViewBinding(): (LayoutInflater, ViewGroup, Boolean) -> ActivityWebViewBinding =
-        ActivityWebViewBinding::inflate
+    override val viewBinding: (LayoutInflater, ViewGroup?, Boolean) -> ActivityWebViewBinding
+        get() = ActivityWebViewBinding::inflate
 
     /**
      * Connectivity callbacks reload from scratch, which also clears cache and history.
@@ -66,7 +66,7 @@ class WebViewFragment: BaseFragment<ActivityWebViewBinding>(), View.OnClickListe
                         val uri: Uri = Uri.parse(url)
                         val cartCount = uri.getQueryParameter("cartCount")
                         val broadCastSender = Intent("CountValue")
-                        broadCastSender.putExtra("countValue", cartCount)
+                        broadCastSender.putExtra("countValue", cartCount!!.toInt())
                         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(broadCastSender)
                     }
                 } catch (_: Throwable) {

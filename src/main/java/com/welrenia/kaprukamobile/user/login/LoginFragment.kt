@@ -9,7 +9,9 @@ import android.text.SpannableString
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.text.style.UnderlineSpan
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -43,11 +45,12 @@ import com.welrenia.kaprukamobile.util.AlertDialogs
 import com.welrenia.kaprukamobile.util.Log
 import com.welrenia.kaprukamobile.util.Paths
 import com.briretor.data.entities.login.VerifyCustomer
+import com.welrenia.kaprukamobile.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(), View.OnClickListener {
 
     internal val viewModel: LoginViewModel by viewModels()
@@ -56,6 +59,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(), View.OnClickLi
     lateinit var mGoogleSignInClient: GoogleSignInClient
     private var user: FirebaseUser? = null
     private var fcmToken: String = ""
+    private val TAG = javaClass.simpleName
 
     private var resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -82,7 +86,8 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(), View.OnClickLi
     private var isEmailRegister: Boolean = true
 
 
-    override fun getViewBinding() = FragmentLoginBinding::inflate
+    override val viewBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBinding
+        get() = FragmentLoginBinding::inflate
 
     override fun onViewBindingCreated(
         view: View,
@@ -238,7 +243,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(), View.OnClickLi
             errorMessage, true,
             false,
             getString(R.string.ok),
-            null,
+            "",
             object : AlertDialogs.AlertDialogsListener {
                 override fun onClickPositive() {
                     if (error == InvalidEmail) {
@@ -363,7 +368,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(), View.OnClickLi
                 }
 
             }
-            R.id.btn_forgot_password -> {
+            R.id.btn_forgot_account -> {
                 navigationWithBack(Paths.URI_FORGOT_PASSWORD)
                 clearData()
             }

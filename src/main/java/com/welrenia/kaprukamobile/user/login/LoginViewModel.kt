@@ -7,12 +7,14 @@ import com.welrenia.kaprukamobile.domain.base.BaseUseCase
 import com.welrenia.kaprukamobile.domain.user.UserUseCase
 import com.welrenia.kaprukamobile.util.Log
 import com.briretor.data.entities.login.VerifyCustomer
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val userUseCase: UserUseCase
 ) : ReduxViewModel<LoginViewState>(LoginViewState()) {
@@ -47,10 +49,10 @@ class LoginViewModel @Inject constructor(
                         true,
                         true,
                         null,
-                        asResponse(result),
+                        result.asResponse(),
                         BaseUseCase.ResponseType.SOCIAL_LOGIN
                     )
-                    else -> copy(false, false, false, asError(result))
+                    else -> copy(false, false, false, result.asError())
                 }
             }
         }
@@ -74,10 +76,10 @@ class LoginViewModel @Inject constructor(
                         true,
                         true,
                         null,
-                        asResponse(result),
+                        result.asResponse(),
                         BaseUseCase.ResponseType.VERIFY_LOGIN
                     )
-                    else -> copy(false, false, false, asError(result))
+                    else -> copy(false, false, false, result.asError())
                 }
             }
         }

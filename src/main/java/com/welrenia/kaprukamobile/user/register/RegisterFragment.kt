@@ -14,6 +14,7 @@ import com.welrenia.kaprukamobile.databinding.FragmentRegisterBinding
 import com.welrenia.kaprukamobile.util.AlertDialogs
 import com.welrenia.kaprukamobile.util.Log
 import com.welrenia.kaprukamobile.util.Paths
+import com.welrenia.kaprukamobile.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -22,10 +23,10 @@ import kotlinx.coroutines.flow.onEach
  * This acts as the register screen. It binds FragmentRegisterBinding, and its state is driven by
  * RegisterViewModel.
  */
-@AndroidEntryPoint
-class RegisterFragment : BaseActivityWithFragment<FragmentRegisterBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class RegisterFragment : Hilt_RegisterFragment<FragmentRegisterBinding>(),
     View.OnClickListener {
-    override val viewBinding: (LayoutInflater, ViewGroup, Boolean) -> FragmentRegisterBinding
+    override val viewBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRegisterBinding
         get() = FragmentRegisterBinding::inflate
 
     private val viewModel: RegisterViewModel by viewModels()
@@ -75,12 +76,12 @@ class RegisterFragment : BaseActivityWithFragment<FragmentRegisterBinding>(),
 
                     (it.response?.data as LoginResponse?)?.let { data ->
                         preferenceManager.userData(
-                            userFname = data.firstName,
-                            userLname = data.lastName,
-                            userEmail = data.email,
-                            userPhoneNo = data.phone_no,
-                            deviceId = data.deviceid,
-                            uID = data.uid
+                            firstName = data.firstName,
+                            lastName = data.lastName,
+                            email = data.email,
+                            phone = data.phone_no,
+                            device_id = data.deviceid,
+                            uid = data.uid
                         )
                     }
 
@@ -161,13 +162,13 @@ class RegisterFragment : BaseActivityWithFragment<FragmentRegisterBinding>(),
                 // Every field is trimmed before it is sent. A null EditText yields the text "null"
                 // through toString(), not an empty string.
                 val registerData = RegisterData(
-                    fName = binding.textInputFname.editText?.text.toString().trim(),
-                    lName = binding.textInputLname.editText?.text.toString().trim(),
+                    firstName = binding.textInputFname.editText?.text.toString().trim(),
+                    lastName = binding.textInputLname.editText?.text.toString().trim(),
                     email = binding.textInputEmail.editText?.text.toString().trim(),
-                    phone = binding.textInputPhoneNumber.editText?.text.toString().trim(),
-                    pw = binding.textInputLayoutPassword.editText?.text.toString().trim(),
+                    phone_no = binding.textInputPhoneNumber.editText?.text.toString().trim(),
+                    password = binding.textInputLayoutPassword.editText?.text.toString().trim(),
                     deviceid = token,
-                    cPw = binding.textInputLayoutPasswordConfirm.editText?.text.toString().trim()
+                    confirmPassword = binding.textInputLayoutPasswordConfirm.editText?.text.toString().trim()
                 )
                 viewModel.register(registerData)
 

@@ -7,12 +7,14 @@ import com.welrenia.kaprukamobile.domain.base.BaseUseCase.ResponseType
 import com.welrenia.kaprukamobile.domain.user.UserUseCase
 import com.welrenia.kaprukamobile.domain.user.UserUseCase.Outcome
 import com.welrenia.kaprukamobile.user.login.asResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RegisterViewModel @Inject constructor(
     private val userUseCase: UserUseCase
 ) : ReduxViewModel<RegisterViewState>(RegisterViewState()) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
 import com.welrenia.kaprukamobile.R
+import com.welrenia.kaprukamobile.base.BaseFragment
 import com.welrenia.kaprukamobile.data.entities.forgot.ForgotData
 import com.welrenia.kaprukamobile.databinding.FragmentResetPasswordBinding
 import com.welrenia.kaprukamobile.util.AlertDialogs
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ResetPasswordFragment :
     Hilt_ResetPasswordFragment<FragmentResetPasswordBinding>(),
     View.OnClickListener {

@@ -7,6 +7,7 @@ import com.welrenia.kaprukamobile.domain.user.UserUseCase
 import com.welrenia.kaprukamobile.domain.user.UserUseCase.Outcome.Loading
 import com.welrenia.kaprukamobile.domain.user.UserUseCase.Outcome.Response
 import com.welrenia.kaprukamobile.domain.user.UserUseCase.Outcome.ValidationSuccess
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -17,6 +18,7 @@ import kotlinx.coroutines.launch
  * Holds the password-reset screen state and turns Reset actions into state changes through
  * UserUseCase.forgot.
  */
+@HiltViewModel
 class ResetViewModel @Inject constructor(
     private val userUseCase: UserUseCase
 ) : ReduxViewModel<ResetViewState>(

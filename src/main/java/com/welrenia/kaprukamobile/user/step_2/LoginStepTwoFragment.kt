@@ -44,13 +44,14 @@ import com.briretor.user.step_2.LoginSuccess
 import com.briretor.user.step_2.NetworkError
 import com.briretor.user.step_2.ReSendOTP
 import com.briretor.user.step_2.UnknownError
+import com.welrenia.kaprukamobile.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LoginStepTwoFragment :
-    BaseDataBindingFragment<FragmentLoginStepTwoBinding>(),
+    Hilt_LoginStepTwoFragment<FragmentLoginStepTwoBinding>(),
     View.OnClickListener {
 
     companion object {
@@ -217,9 +218,9 @@ class LoginStepTwoFragment :
                     preferenceManager.userData(
                         firstName = res.firstName,
                         lastName = res.lastName,
-                        emailVal = res.email,
-                        numberVal = res.phone_no,
-                        deviceKey = res.deviceid,
+                        email = res.email,
+                        phone = res.phone_no,
+                        device_id = res.deviceid,
                         uid = res.uid
                     )
                     navigation(URI_HOME)
@@ -234,9 +235,9 @@ class LoginStepTwoFragment :
                         preferenceManager.userData(
                             firstName = res.firstName,
                             lastName = res.lastName,
-                            emailVal = res.email,
-                            numberVal = res.phone_no,
-                            deviceKey = res.deviceid,
+                            email = res.email,
+                            phone = res.phone_no,
+                            device_id = res.deviceid,
                             uid = res.uid
                         )
                         Log.d("--- FCM resend---", res.deviceid ?: "")
@@ -278,9 +279,9 @@ class LoginStepTwoFragment :
             requireContext(),
             getString(R.string.dialog_info),
             errorMessage,
-            warning = true,
-            button = false,
-            positiveText = getString(R.string.ok),
+            isPositiveButton = true,
+            isCancelButton = false,
+            positive_button_text = getString(R.string.ok),
             listener = object : AlertDialogs.AlertDialogsListener {
                 override fun onClickPositive() {
                     if (error == LoginSuccess) {
@@ -295,10 +296,10 @@ class LoginStepTwoFragment :
                                 binding.apply {
                                     viewModel.loginVerify(
                                         VerifyCustomer(
-                                            verifyType = "phone",
-                                            phone = preferenceManager.getPhoneNumber,
+                                            type = "phone",
+                                            phone_no = preferenceManager.getPhoneNumber,
                                             email = "",
-                                            FCM = fcmTokenNew
+                                            deviceId = fcmTokenNew
                                         )
                                     )
 
@@ -389,7 +390,7 @@ class LoginStepTwoFragment :
                             LoginRequest(
                                 email = preferenceManager.getEmail,
                                 password = binding.textInputLayoutPassword.editText?.text.toString(),
-                                fcm_token = token
+                                deviceId = token
                             )
                         )
                     } else {

@@ -12,6 +12,7 @@ import com.briretor.user.step_2.LoginStepTwoViewState
 import com.briretor.user.step_2.LoginVerify
 import com.briretor.user.step_2.asError
 import com.briretor.user.step_2.asResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emitAll
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginStepTwoViewModel @Inject constructor(private val userUseCase: UserUseCase) :
     ReduxViewModel<LoginStepTwoViewState>(LoginStepTwoViewState()) {
 
@@ -42,7 +44,7 @@ class LoginStepTwoViewModel @Inject constructor(private val userUseCase: UserUse
             val login = uiActions
                 .filterIsInstance<Login>()
                 .transformLatest { emitAll(userUseCase.login(it.loginRequest)) }
-            collectAndSetState(login) { state, outcome ->
+            collectAndSetState(login) { outcome -> val state = this
                 when (outcome) {
                     UserUseCase.Outcome.Loading -> state.copy(true, false, false, null)
                     UserUseCase.Outcome.ValidationSuccess -> state.copy(false, false, true, null)
@@ -61,7 +63,7 @@ class LoginStepTwoViewModel @Inject constructor(private val userUseCase: UserUse
             val login = uiActions
                 .filterIsInstance<LoginVerify>()
                 .transformLatest { emitAll(userUseCase.loginVerify(it.loginRequest)) }
-            collectAndSetState(login) { state, outcome ->
+            collectAndSetState(login) { outcome -> val state = this
                 when (outcome) {
                     UserUseCase.Outcome.Loading -> state.copy(true, false, false, null)
                     UserUseCase.Outcome.ValidationSuccess -> state.copy(false, false, true, null)

@@ -1,6 +1,0 @@
-package com.briretor.user.login
-
-/**
- * The error used for an email that is not accepted.
- */
-object InvalidEmail : LoginError()

@@ -1,6 +1,0 @@
-package com.briretor.user.login
-
-/**
- * The error used for a badly formed email address.
- */
-object InvalidEmailFormat : LoginError()

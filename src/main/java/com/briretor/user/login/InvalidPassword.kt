@@ -1,6 +1,0 @@
-package com.briretor.user.login
-
-/**
- * The error used for a password that is not accepted.
- */
-object InvalidPassword : LoginError()

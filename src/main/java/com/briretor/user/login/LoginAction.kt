@@ -1,6 +1,0 @@
-package com.briretor.user.login
-
-/**
- * A sealed base for the actions the login screen can send.
- */
-sealed class LoginAction

@@ -1,6 +1,0 @@
-package com.briretor.user.login
-
-/**
- * The set of login results is sealed, so when expressions over it can be exhaustive.
- */
-sealed class LoginError

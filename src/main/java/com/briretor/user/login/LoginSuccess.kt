@@ -1,6 +1,0 @@
-package com.briretor.user.login
-
-/**
- * The result used for a successful login, carried as a LoginError.
- */
-object LoginSuccess : LoginError()

@@ -1,6 +1,0 @@
-package com.briretor.user.register
-
-/**
- * Register error for an account that already exists; shown as error_user_exist.
- */
-object AlreadyExist : RegisterError()

@@ -1,6 +1,0 @@
-package com.briretor.user.register
-
-/**
- * Register error for the confirm-password field; shown as login_invalid_confirm_password.
- */
-object InvalidConfirmPassword : RegisterError()

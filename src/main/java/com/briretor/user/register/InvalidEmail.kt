@@ -1,6 +1,0 @@
-package com.briretor.user.register
-
-/**
- * Register error for the email field; shown as empty_email.
- */
-object InvalidEmail : RegisterError()

@@ -1,6 +1,0 @@
-package com.briretor.user.register
-
-/**
- * Register error for a malformed email; shown as login_invalid_email.
- */
-object InvalidEmailFormat : RegisterError()

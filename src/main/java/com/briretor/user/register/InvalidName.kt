@@ -1,6 +1,0 @@
-package com.briretor.user.register
-
-/**
- * Register error for the name field; shown as error_empty_name.
- */
-object InvalidName : RegisterError()

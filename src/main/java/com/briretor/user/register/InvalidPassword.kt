@@ -1,6 +1,0 @@
-package com.briretor.user.register
-
-/**
- * Register error for the password field; shown as login_invalid_password.
- */
-object InvalidPassword : RegisterError()

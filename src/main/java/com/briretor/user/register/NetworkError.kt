@@ -1,6 +1,0 @@
-package com.briretor.user.register
-
-/**
- * Register error for a failed connection; shown as network_connection.
- */
-object NetworkError : RegisterError()

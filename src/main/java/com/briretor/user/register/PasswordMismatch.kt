@@ -1,6 +1,0 @@
-package com.briretor.user.register
-
-/**
- * Register error when password and confirmation differ; shown as register_password_match.
- */
-object PasswordMismatch : RegisterError()

@@ -1,6 +1,0 @@
-package com.briretor.user.register
-
-/**
- * Sealed, so every register action must be declared in this module.
- */
-sealed class RegisterAction

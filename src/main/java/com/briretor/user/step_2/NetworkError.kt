@@ -1,0 +1,3 @@
+package com.briretor.user.step_2
+
+object NetworkError : LoginStepTwoError()

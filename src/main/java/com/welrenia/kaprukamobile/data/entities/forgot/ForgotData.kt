@@ -1,0 +1,8 @@
+package com.welrenia.kaprukamobile.data.entities.forgot
+
+import com.google.gson.annotations.SerializedName
+
+data class ForgotData(
+    @SerializedName("email")
+    val email: String
+)

@@ -1,8 +1,0 @@
-package com.welrenia.kaprukamobile.home;
-
-/**
- * Injection entry point for HomeFragment.
- */
-public interface HomeFragment_GeneratedInjector {
-  void injectHomeFragment(HomeFragment homeFragment);
-}

@@ -1,0 +1,8 @@
+package com.welrenia.kaprukamobile.home.home
+
+import org.json.JSONArray
+
+/**
+ * Top-level mutable array shared across the package, null until assigned.
+ */
+var categoryNameArray: JSONArray? = null

@@ -1,8 +1,0 @@
-package com.welrenia.kaprukamobile.location;
-
-/**
- * Injection entry point for EnableLocationFragment.
- */
-public interface EnableLocationFragment_GeneratedInjector {
-  void injectEnableLocationFragment(EnableLocationFragment enableLocationFragment);
-}

@@ -1,8 +1,0 @@
-package com.welrenia.kaprukamobile.onboarding;
-
-/**
- * Injection entry point for OnboardFragment.
- */
-public interface OnboardFragment_GeneratedInjector {
-  void injectOnboardFragment(OnboardFragment onboardFragment);
-}

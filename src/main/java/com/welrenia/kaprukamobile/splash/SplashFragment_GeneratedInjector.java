@@ -1,8 +1,0 @@
-package com.welrenia.kaprukamobile.splash;
-
-/**
- * Injection entry point for SplashFragment.
- */
-public interface SplashFragment_GeneratedInjector {
-  void injectSplashFragment(SplashFragment splashFragment);
-}
