@@ -4,7 +4,9 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.welrenia.kaprukamobile.TestApp.dialog
@@ -17,6 +19,8 @@ import com.welrenia.kaprukamobile.TestApp.type
 import com.welrenia.kaprukamobile.TestApp.waitUntil
 import com.welrenia.kaprukamobile.main.MainActivity
 import com.welrenia.kaprukamobile.user.login.LoginFragment
+import com.welrenia.kaprukamobile.user.step_2.LoginStepTwoFragment
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,6 +107,22 @@ class SignInTest {
         dialog().findViewById<View>(R.id.button_positive).performClick()
         waitUntil { prefs.getString("otp", null) != first && prefs.getString("otp", null) == StubServer.accountByPhone("0771234567")!!.otp }
         assertEquals(R.id.navigation_login_step_two, nav(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun anExpiredOtpIsRefused() {
+        val activity = loginWith("0771234567")
+        activity.at(R.id.navigation_login_step_two)
+        val otp = StubServer.accountByPhone("0771234567")!!.otp!!
+        (screen(activity) as LoginStepTwoFragment).seconds = 2
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals("OTP expired", activity.findViewById<TextView>(R.id.count_down).text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_re_send_otp).visibility)
+        listOf(R.id.inpOtp1, R.id.inpOtp2, R.id.inpOtp3, R.id.inpOtp4).forEachIndexed { i, id ->
+            type(activity.findViewById(id), otp[i].toString())
+        }
+        activity.click(R.id.btn_login_step_2)
+        assertTrue(texts(dialog().window!!.decorView).contains(activity.getString(R.string.error_auth_failed)))
     }
 
     @Test

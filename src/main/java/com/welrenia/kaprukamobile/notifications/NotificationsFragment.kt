@@ -137,11 +137,13 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(), Adap
                 {
                     val jsonData=JSONObject(jsonResponse.getJSONObject("DATA").toString())
                     // A DATA object whose text is exactly this string, with the list sent as the
-                    // string "[]" rather than an array, is treated as having no notifications and
-                    // adds nothing.
+                    // string "[]" rather than an array, is treated as having no notifications: it
+                    // adds nothing and shows the empty layout.
                     if (jsonData.toString()== "{\"notificationlist\":\"[]\"}") {
 
                         Log.d("ARRAY====",jsonData.toString())
+                        product.dismissLoadingDialog()
+                        notiCount()
                     }else{
 
 
