@@ -91,6 +91,8 @@ class OutsideTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/shops/gifts/")).setClass(context, MainActivity::class.java)
         val activity = startPastSplash(link)
         assertEquals("https://www.shop.example/shops/gifts/", pageOf(activity))
+        val extra = Intent(context, MainActivity::class.java).putExtra("pageURL", "https://www.shop.example/shops/cakes/")
+        assertEquals("https://www.shop.example/shops/cakes/", pageOf(startPastSplash(extra)))
 
         val controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup()
         waitUntil { TestApp.nav(controller.get()).currentDestination?.id == R.id.navigation_home }

@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import androidx.viewbinding.ViewBinding
@@ -50,11 +49,6 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), ReceiverCallback {
         onViewBindingCreated(view, binding, savedInstanceState)
     }
 
-    override fun onDestroyView() {
-        progressDialog.dismissLoadingDialog()
-        super.onDestroyView()
-    }
-
     fun checkConnection(): Boolean {
         val manager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork ?: return false) ?: return false
@@ -64,8 +58,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), ReceiverCallback {
     }
 
     /**
-     * Opens the no-internet screen; Retry there tells this screen, through internetAvailable, to
-     * load [uri] again.
+     * Opens the no-internet screen for [uri]; once Retry there finds a connection, this screen hears
+     * it through internetAvailable and loads again.
      */
     fun noInternetScreen(uri: Uri) {
         val activity = requireActivity() as MainActivity
@@ -73,17 +67,16 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), ReceiverCallback {
         activity.startForResult.launch(Intent(activity, InternetErrorActivity::class.java).setData(uri))
     }
 
-    private val clearBackStack: NavOptionsBuilder.() -> Unit = {
+    /** Opens [uri] as the only screen on the back stack, as MainActivity's navigation does. */
+    fun navigation(uri: Uri) = findNavController().navigate(uri, navOptions {
         launchSingleTop = true
         popUpTo(R.id.nav_graph) { inclusive = true }
-    }
-
-    fun navigation(uri: Uri) = findNavController().navigate(uri, navOptions(clearBackStack))
+    })
 
     fun navigation(destination: Int, bundle: Bundle) = (requireActivity() as MainActivity).navigation(destination, bundle)
 
+    /** Opens [uri] above this screen, so back returns here. */
     fun navigationWithBack(uri: Uri) = findNavController().navigate(uri)
 
-    fun navigationWithoutBack(destination: Int, bundle: Bundle) =
-        findNavController().navigate(destination, bundle, navOptions(clearBackStack))
+    fun navigationWithoutBack(destination: Int, bundle: Bundle) = navigation(destination, bundle)
 }
