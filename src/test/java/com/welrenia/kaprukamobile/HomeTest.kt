@@ -159,6 +159,9 @@ class HomeTest {
         user.binding.btnManageAccount.performClick()
         val account = activity.showing<WebViewFragment>()
         assertEquals(Paths.MANAGE_USER_URL, page(account.binding.MenuWebView))
+        val web = account.binding.MenuWebView
+        shadowOf(web).webViewClient.onPageFinished(web, Paths.MANAGE_USER_URL + "?cartCount=4")
+        waitUntil { activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).getBadge(R.id.nav_cart)?.number == 4 }
         account.binding.arrowButton.performClick()
         activity.showing<UserFragment>()
     }

@@ -1,29 +1,29 @@
 package com.welrenia.kaprukamobile
 
-import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
-import com.welrenia.kaprukamobile.main.MainActivity
+import com.welrenia.kaprukamobile.TestApp.nav
+import com.welrenia.kaprukamobile.TestApp.startPastSplash
+import com.welrenia.kaprukamobile.home.home.categoryNameArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import stub.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test
-    fun newInstallStartsOnTheSuccessScreen() {
-        assertTrue(RuntimeEnvironment.getApplication() is CustomApp)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        val deadline = System.currentTimeMillis() + 10_000
-        while (nav.currentDestination?.id == R.id.navigation_splash && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+    fun startLoadsTheCategoriesAndOpensTheFirstScreen() {
+        StubServer.startForTests()
+        try {
+            assertTrue(RuntimeEnvironment.getApplication() is CustomApp)
+            categoryNameArray = null
+            val activity = startPastSplash()
+            assertEquals("Flowers", categoryNameArray!!.getJSONObject(0).getString("name"))
+            assertEquals(R.id.navigation_success, nav(activity).currentDestination?.id)
+        } finally {
+            StubServer.stopForTests()
         }
-        assertEquals(R.id.navigation_success, nav.currentDestination?.id)
     }
 }

@@ -60,8 +60,8 @@ class WebViewFragment: BaseFragment<ActivityWebViewBinding>(), View.OnClickListe
             override fun onPageFinished(view: WebView, url: String) {
                 try {
                     // A finished page whose URL carries cartCount, for example "...?cartCount=3",
-                    // broadcasts "3" as countValue on the local "CountValue" action; a missing
-                    // value is sent as null.
+                    // broadcasts 3 as the int countValue on the local "CountValue" action, as the
+                    // other pages do; a missing value throws and nothing is sent.
                     if (url.contains("cartCount")) {
                         val uri: Uri = Uri.parse(url)
                         val cartCount = uri.getQueryParameter("cartCount")
