@@ -34,7 +34,7 @@ class MainActivityViewModel @Inject internal constructor(private val authUseCase
                     AuthUseCase.Outcome.ShowLogin -> state.copy(mainNavigation = Login)
                     AuthUseCase.Outcome.ForgotPassword -> state.copy(mainNavigation = ForgotPassword)
                     AuthUseCase.Outcome.ShowHome -> state.copy(mainNavigation = Home)
-                    else -> state.copy(state.mainNavigation, false, false, asError(status))
+                    else -> state.copy(state.mainNavigation, false, false, status.asError())
                 }
             }
         }

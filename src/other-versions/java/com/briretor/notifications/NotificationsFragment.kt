@@ -53,8 +53,9 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(),
         val fcm = get?.getString("token2", null)
         Log.d("FCM====",fcm.toString())
         // fcm is null when the argument is missing, so the !! throws before the empty check; a
-        // blank token shows the empty state without any request.
+        // blank token closes the loading dialog and shows the empty state without any request.
         if (fcm!!.length == 0 || fcm.toString()==null){
+            product.dismissLoadingDialog()
             emptyNoti.visibility = View.VISIBLE
             emptyNotiIcon.visibility = View.VISIBLE
         }else {
@@ -122,9 +123,11 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(),
 
                         // An empty result is matched on the exact serialized text, where the list
                         // is a string "[]" rather than a JSON array; on this branch the loading
-                        // dialog is not dismissed and notiCount is not called.
+                        // dialog is dismissed and notiCount shows the empty state.
                         if (array.toString()=="{\"notificationlist\":\"[]\"}"){
                             Log.d("ARRAY====",array.toString())
+                            product.dismissLoadingDialog()
+                            notiCount()
                         }else {
                             val jsonString2 = obj.toString()
                             // Reparses the whole response to reach DATA.notificationlist as an
@@ -169,6 +172,7 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(),
                 }
             }
         ) { _ -> //Handle error
+            product.dismissLoadingDialog()
             val emptyNoti = binding.notificationEmpty
             val emptyNotiIcon = binding.notificationIcon
                 emptyNoti.visibility = View.VISIBLE

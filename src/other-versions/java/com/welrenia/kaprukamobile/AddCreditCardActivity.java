@@ -60,12 +60,18 @@ public class AddCreditCardActivity extends AppCompatActivity {
 
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
             onBackPressed();
+            return;
         }
 
         title.setText("Add Credit Card");
 
         if (Utils.isNetworkAvailable(AddCreditCardActivity.this)) {
-            webView.setWebViewClient(new WebViewClient());
+            webView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageFinished(WebView view, String url) {
+                    loaderLayout.setVisibility(View.GONE);
+                }
+            });
             webView.getSettings().setDomStorageEnabled(true); //enable local storage of webview
             webView.getSettings().setJavaScriptEnabled(true);
 
@@ -84,6 +90,8 @@ public class AddCreditCardActivity extends AppCompatActivity {
 
             loaderLayout.setVisibility(View.VISIBLE);
             webView.postUrl(ACCOUNT_URL, postData.getBytes());
+        } else {
+            loaderLayout.setVisibility(View.GONE);
         }
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,7 +111,6 @@ public class AddCreditCardActivity extends AppCompatActivity {
         db.open();
         cart_badge.setText("" + db.getCartCount());
         db.close();
-        loaderLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -167,6 +167,7 @@ public class AllCategoryActivity extends AppCompatActivity {
                     categoryid.add(c.getString(c.getColumnIndex("cat_id")));
                 } while (c.moveToNext());
             }
+            c.close();
         }
         db.close();
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getApplicationContext(), 1, 0);

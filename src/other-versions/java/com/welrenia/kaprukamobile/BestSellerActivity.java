@@ -63,8 +63,8 @@ public class BestSellerActivity extends AppCompatActivity {
     ArrayList<ModelBestSeller> sellerArrayList;
     ArrayList<ModelOnSale> onSaleArrayList;
     /**
-     * One-based page number shared by both lists; it starts at 1 and only grows, by one per
-     * load-more, including loads that come back empty.
+     * One-based number of the next page to request, shared by both lists; it starts at 1 and
+     * grows by one each time a page comes back with items, so a failed page is asked for again.
      */
     int callingParameter = 1;
     RelativeLayout noInternetLayout;
@@ -151,6 +151,7 @@ public class BestSellerActivity extends AppCompatActivity {
         searchResultList.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                if (sellerArrayList.get(position) == null) return; // loading row
                 Intent i = new Intent(BestSellerActivity.this, ProductDetailActivity.class);
                 i.putExtra("prodId", sellerArrayList.get(position).getProductID());
                 i.putExtra("prodName", sellerArrayList.get(position).getProductName());
@@ -170,6 +171,7 @@ public class BestSellerActivity extends AppCompatActivity {
         onSaleList.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                if (onSaleArrayList.get(position) == null) return; // loading row
                 Intent i = new Intent(BestSellerActivity.this, ProductDetailActivity.class);
                 i.putExtra("prodId", onSaleArrayList.get(position).getProductID());
                 i.putExtra("prodName", onSaleArrayList.get(position).getProductName());
@@ -194,8 +196,9 @@ public class BestSellerActivity extends AppCompatActivity {
         btnTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retries the best-seller page even when this screen shows the on-sale list.
-                callBestSellerWS(callingParameter);
+                // Retries the page of the list this screen shows.
+                if (titleIntent.equals("Best Seller")) callBestSellerWS(callingParameter);
+                else callOnSaleWS(callingParameter);
             }
         });
         btnBackToTop.setOnClickListener(new View.OnClickListener() {
@@ -261,7 +264,6 @@ public class BestSellerActivity extends AppCompatActivity {
                         adapter.notifyItemRemoved(sellerArrayList.size());
 
                         //Generating more data
-                        callingParameter = callingParameter + 1;
                         callBestSellerWS(callingParameter);
 
                     }
@@ -288,7 +290,6 @@ public class BestSellerActivity extends AppCompatActivity {
                         onsaleadapter.notifyItemRemoved(onSaleArrayList.size());
 
                         //Generating more data
-                        callingParameter = callingParameter + 1;
                         callOnSaleWS(callingParameter);
 
                     }
@@ -335,6 +336,7 @@ public class BestSellerActivity extends AppCompatActivity {
                         // Clears the adapter's loading flag so the next scroll to the end can
                         // trigger another load.
                         adapter.setLoaded();
+                        BestSellerActivity.this.callingParameter = callingParameter + 1;
                         txtPageNo.setText("Page No : "+callingParameter);
                     } else Toast.makeText(BestSellerActivity.this, "No Data", Toast.LENGTH_SHORT).show();
 
@@ -343,10 +345,15 @@ public class BestSellerActivity extends AppCompatActivity {
                 @Override
                 public void failure(RetrofitError error) {
                     loaderLayout.setVisibility(View.GONE);
+                    adapter.setLoaded();
+                    Toast.makeText(BestSellerActivity.this, "Could not load, please try again", Toast.LENGTH_SHORT).show();
                 }
             });
-        } else
+        } else {
+            loaderLayout.setVisibility(View.GONE);
+            adapter.setLoaded();
             Toast.makeText(BestSellerActivity.this, "Please connect to internet", Toast.LENGTH_SHORT).show();
+        }
 
     }
 
@@ -367,6 +374,7 @@ public class BestSellerActivity extends AppCompatActivity {
                         onSaleArrayList.addAll(modelBestSellers);
                         onsaleadapter.notifyDataSetChanged();
                         onsaleadapter.setLoaded();
+                        BestSellerActivity.this.callingParameter = callingParameter + 1;
                         txtPageNo.setText("Page No : "+callingParameter);
                     } else Toast.makeText(BestSellerActivity.this, "No Data", Toast.LENGTH_SHORT).show();
 
@@ -375,10 +383,15 @@ public class BestSellerActivity extends AppCompatActivity {
                 @Override
                 public void failure(RetrofitError error) {
                     loaderLayout.setVisibility(View.GONE);
+                    onsaleadapter.setLoaded();
+                    Toast.makeText(BestSellerActivity.this, "Could not load, please try again", Toast.LENGTH_SHORT).show();
                 }
             });
-        } else
+        } else {
+            loaderLayout.setVisibility(View.GONE);
+            onsaleadapter.setLoaded();
             Toast.makeText(BestSellerActivity.this, "Please connect to internet", Toast.LENGTH_SHORT).show();
+        }
 
     }
 }

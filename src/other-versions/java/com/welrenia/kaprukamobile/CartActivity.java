@@ -242,6 +242,7 @@ public class CartActivity extends AppCompatActivity {
                     prodImage.add(c.getString(c.getColumnIndex("prod_image")));
                 } while (c.moveToNext());
             }
+            c.close();
         }else{
             // This branch runs only when the cursor is null, so the lists are still empty and the
             // rupee total formats as "Rs 0". When the cursor is non-null, this method leaves both

@@ -54,7 +54,7 @@ public class CategoryWiseProductActivity extends AppCompatActivity {
     LinearLayout middleLayout, emptyLayout, loaderLayout, spinnerLayout;
     LinearLayout welreniaLayout, breadtalkLayout, gerardLayout, fabLayout, hiltonLayout, cinnamonLayout,ll1,ll2;
     PreferenceUtils pref;
-    boolean isLast=false;
+    boolean isLast=false, isLoading=false;
     NestedScrollView nested;
     LinearLayout backToTopLayout;
     Button btnBackToTop;
@@ -156,6 +156,7 @@ public class CategoryWiseProductActivity extends AppCompatActivity {
 
                     } while (c.moveToNext());
                 }
+                c.close();
             }
 
         } else {
@@ -276,12 +277,11 @@ public class CategoryWiseProductActivity extends AppCompatActivity {
             public void onScrollChanged() {
                 if (nested != null) {
                     // The scroll view's single child reaching its visible bottom means the user
-                    // has scrolled to the end. This listener fires on every scroll change, so each
-                    // event at the bottom bumps page and sends another request.
-                    if (nested.getChildAt(0).getBottom() <= (nested.getHeight() + nested.getScrollY())) {
-                        // page is a field shared with the spinner handler and the initial load, so
-                        // it keeps growing across sub-category changes and is never reset to 1
-                        // here.
+                    // has scrolled to the end. This listener fires on every scroll change, so only
+                    // an event with no request in flight and pages left bumps page and sends one.
+                    if (!isLoading && !isLast && nested.getChildAt(0).getBottom() <= (nested.getHeight() + nested.getScrollY())) {
+                        // page is a field shared with the spinner handler and the initial load; the
+                        // spinner resets it to 1 when the sub-category changes.
                         page = page + 1;
                         callWS(secSubCatId, page);
                     }
@@ -315,7 +315,10 @@ public class CategoryWiseProductActivity extends AppCompatActivity {
                     // The spinner position indexes secsubcategoryId directly, because the spinner
                     // adapter is built from secsubcategoryName, which is filled in the same loop
                     // and so has the same order and length.
-                    callWS(secsubcategoryId.get(position), 1);
+                    secSubCatId = secsubcategoryId.get(position);
+                    page = 1;
+                    isLast = false;
+                    callWS(secSubCatId, page);
                 } else {
                     list.clear();
                     list1.clear();
@@ -356,9 +359,10 @@ public class CategoryWiseProductActivity extends AppCompatActivity {
         productList1.setAdapter(adapter3);
         productList1.setNestedScrollingEnabled(false);
 
-        // Initial load of page 1 for the default sub-category. It runs after both adapters exist
-        // because the success callback notifies them.
-        callWS(secSubCatId, page);
+        // Initial load of page 1 when there are no sub-categories. It runs after both adapters
+        // exist because the success callback notifies them. With sub-categories the spinner's
+        // first selection loads page 1 instead.
+        if (secsubcategoryId.isEmpty()) callWS(secSubCatId, page);
     }
 
     @Override
@@ -383,9 +387,10 @@ public class CategoryWiseProductActivity extends AppCompatActivity {
      * Without a network connection it only shows a toast. A failed request only hides the loader,
      * so the page counter stays advanced.
      */
-    public void callWS(String subcat, final int page) {
+    public void callWS(final String subcat, final int page) {
         if (Utils.isNetworkAvailable(getApplicationContext())) {
             loaderLayout.setVisibility(View.VISIBLE);
+            isLoading = true;
 
             WSApi api = APIService.createService(WSApi.class, getApplicationContext());
 
@@ -393,9 +398,12 @@ public class CategoryWiseProductActivity extends AppCompatActivity {
             api.getCategoryProduct(strCatId, strSubCatId, subcat, page+"", new Callback<ArrayList<ModelCategoryProducts>>() {
                 @Override
                 public void success(ArrayList<ModelCategoryProducts> m, Response response) {
+                    // A reply for a sub-category no longer selected is dropped.
+                    if (!subcat.equals(secSubCatId)) return;
                     // The loader is hidden on both success and failure so it never stays visible
                     // after a response.
                     loaderLayout.setVisibility(View.GONE);
+                    isLoading = false;
 
                     if (m.size() != 0) {
                         emptyLayout.setVisibility(View.GONE);
@@ -415,11 +423,12 @@ public class CategoryWiseProductActivity extends AppCompatActivity {
 
                             // Nudges the scroll view by one pixel after appending items so it
                             // re-lays out and shows the newly added rows.
-                            nested.smoothScrollTo(0,nested.getChildAt(0).getScrollY()+1);
+                            nested.smoothScrollTo(0,nested.getScrollY()+1);
                         }
                     } else {
-                        // An empty later page changes nothing. Only an empty first page switches
-                        // to the empty-state layout.
+                        // An empty page ends paging. Only an empty first page switches to the
+                        // empty-state layout.
+                        isLast = true;
                         if(page == 1) {
                             emptyLayout.setVisibility(View.VISIBLE);
                             productList.setVisibility(View.GONE);
@@ -429,7 +438,9 @@ public class CategoryWiseProductActivity extends AppCompatActivity {
 
                 @Override
                 public void failure(RetrofitError error) {
+                    if (!subcat.equals(secSubCatId)) return;
                     loaderLayout.setVisibility(View.GONE);
+                    isLoading = false;
                 }
             });
         } else {

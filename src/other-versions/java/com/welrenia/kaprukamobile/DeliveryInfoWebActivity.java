@@ -258,6 +258,7 @@ public class DeliveryInfoWebActivity extends AppCompatActivity {
                     cartList.add(item);
                 } while (c.moveToNext());
             }
+            c.close();
         }
         db.close();
     }

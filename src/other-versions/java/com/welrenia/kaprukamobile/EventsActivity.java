@@ -163,6 +163,7 @@ public class EventsActivity extends AppCompatActivity {
 
             @Override
             public void failure(RetrofitError error) {
+                Toast.makeText(EventsActivity.this, "Could not load events, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }

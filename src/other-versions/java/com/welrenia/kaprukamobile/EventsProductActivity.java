@@ -140,6 +140,7 @@ public class EventsProductActivity extends AppCompatActivity {
 
         searchResultList.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override public void onItemClick(View view, int position) {
+                if (sellerArrayList.get(position) == null) return; // loading row
                 Intent i=new Intent(EventsProductActivity.this,ProductDetailActivity.class);
                 i.putExtra("prodId", sellerArrayList.get(position).getProductID());
                 i.putExtra("prodName",sellerArrayList.get(position).getProductName());
@@ -194,7 +195,6 @@ public class EventsProductActivity extends AppCompatActivity {
                                                   public void run() {
                                                       sellerArrayList.remove(sellerArrayList.size() - 1);
                                                       adapter.notifyItemRemoved(sellerArrayList.size());
-                                                      callingParameter = callingParameter + 1;
                                                       callBestSellerWS(callingParameter);
                                                   }
                                               }, 2000);
@@ -214,7 +214,8 @@ public class EventsProductActivity extends AppCompatActivity {
 
     }
 
-    public void callBestSellerWS(int callingParameter){
+    // The field callingParameter is the next page to ask for; it grows only when a page has items.
+    public void callBestSellerWS(final int callingParameter){
 
         if (Utils.isNetworkAvailable(getApplicationContext())) {
             loaderLayout.setVisibility(View.VISIBLE);
@@ -227,7 +228,10 @@ public class EventsProductActivity extends AppCompatActivity {
                         sellerArrayList.addAll(modelBestSellers);
                         adapter.notifyDataSetChanged();
                         adapter.setLoaded();
-                    } else {
+                        EventsProductActivity.this.callingParameter = callingParameter + 1;
+                        searchResultList.setVisibility(View.VISIBLE);
+                        weNotLayout.setVisibility(View.GONE);
+                    } else if (sellerArrayList.isEmpty()) {
                         searchResultList.setVisibility(View.GONE);
                         weNotLayout.setVisibility(View.VISIBLE);
 
@@ -239,13 +243,20 @@ public class EventsProductActivity extends AppCompatActivity {
                 public void failure(RetrofitError error) {
                     loaderLayout.setVisibility(View.GONE);
 
-                    searchResultList.setVisibility(View.GONE);
-                    weNotLayout.setVisibility(View.VISIBLE);
+                    if (sellerArrayList.isEmpty()) {
+                        searchResultList.setVisibility(View.GONE);
+                        weNotLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        adapter.setLoaded();
+                        Toast.makeText(EventsProductActivity.this, "Could not load, please try again", Toast.LENGTH_SHORT).show();
+                    }
 
                 }
             });
         }
         else {
+            loaderLayout.setVisibility(View.GONE);
+            adapter.setLoaded();
             Toast.makeText(this, "Please connect to internet", Toast.LENGTH_SHORT).show();
         }
     }

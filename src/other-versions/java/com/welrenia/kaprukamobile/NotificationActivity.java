@@ -191,6 +191,7 @@ public class NotificationActivity extends AppCompatActivity {
                     }
                 } while (c.moveToNext());
             }
+            c.close();
         }
         db.close();
 
@@ -224,9 +225,9 @@ public class NotificationActivity extends AppCompatActivity {
 
 
                 ModelNotification notification = list.get(position);
-                // Only notifications with both an id and a page URL navigate. For PRODUCT_PROMO
-                // the page URL is passed as the product id. A null type would throw on equals.
-                if (notification.getNotificationID() != null && notification.getPageURL() != null){
+                // Only notifications with an id, a page URL and a type navigate. For PRODUCT_PROMO
+                // the page URL is passed as the product id.
+                if (notification.getNotificationID() != null && notification.getPageURL() != null && notification.getType() != null){
                     // PRODUCT_PROMO is matched case-sensitively, but the other types are matched
                     // with equalsIgnoreCase. Unknown types do nothing.
                     if (notification.getType().equals("PRODUCT_PROMO")){
@@ -326,9 +327,11 @@ public class NotificationActivity extends AppCompatActivity {
                 @Override
                 public void failure(RetrofitError error) {
                     Utils.hideProgress();
-                    // A failed request hides the list even if cached rows were already on screen.
-                    notificationList.setVisibility(View.GONE);
-                    weNotLayout.setVisibility(View.VISIBLE);
+                    // The empty state is shown only if there are no cached rows either.
+                    if (list.size() < 1) {
+                        notificationList.setVisibility(View.GONE);
+                        weNotLayout.setVisibility(View.VISIBLE);
+                    }
                     loaderLayout.setVisibility(View.GONE);
                 }
             });
@@ -347,6 +350,7 @@ public class NotificationActivity extends AppCompatActivity {
                         list.add(new ModelNotification(c.getString(c.getColumnIndex("notif_id")), c.getString(c.getColumnIndex("notif_title")), c.getString(c.getColumnIndex("notif_text")), c.getString(c.getColumnIndex("notif_image_url")), c.getString(c.getColumnIndex("notif_page_url")),c.getString(c.getColumnIndex("notif_type"))));
                     } while (c.moveToNext());
                 }
+                c.close();
             }
             db.close();
             adapter.notifyDataSetChanged();

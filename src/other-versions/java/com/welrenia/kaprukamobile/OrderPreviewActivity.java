@@ -47,6 +47,7 @@ public class OrderPreviewActivity extends AppCompatActivity {
     TextView txtSelectedItems;
     TextView txtOrderId;
     int nowCount, totalProductCount;
+    boolean cartCleared;
     ArrayList<ModelOrderStatus.ModelOrderStatusData> itemList = new ArrayList<>();
     TextView recipientDetails;
 
@@ -123,12 +124,10 @@ public class OrderPreviewActivity extends AppCompatActivity {
                         txtOrderDate.setText("----");
                     }
 
-                    // This writes to txtOrderDate as well, so the delivery date, or "----" when it
-                    // is null, overwrites the order date shown just above.
                     if(modelOrderStatus.getDeliveryDate()!=null){
-                        txtOrderDate.setText(modelOrderStatus.getDeliveryDate());
+                        txtDeliverDate.setText(modelOrderStatus.getDeliveryDate());
                     }else{
-                        txtOrderDate.setText("----");
+                        txtDeliverDate.setText("----");
                     }
                     txtChargeAmount.setText("----");
                   if(modelOrderStatus.getStatus()!=null){
@@ -213,8 +212,8 @@ public class OrderPreviewActivity extends AppCompatActivity {
     }
 
     /**
-     * Asks for confirmation first. On Continue, the cart is wiped before any product details
-     * arrive, so a failed fetch leaves the cart missing those items.
+     * Asks for confirmation first. On Continue, the cart is wiped only when the first product
+     * details arrive, so a re-order whose fetches all fail leaves the cart as it was.
      */
     public void reOrderBtnClick(View v){
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
@@ -225,14 +224,12 @@ public class OrderPreviewActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 if(itemList != null && itemList.size() != 0){
-                    db.open();
-                    db.deleteCartTable();
-                    db.close();
+                    nowCount = 0;
+                    cartCleared = false;
                     Utils.showProgress("Please wait",OrderPreviewActivity.this);
                     for(ModelOrderStatus.ModelOrderStatusData item : itemList){
-                        // Each item starts its own request, and every successful one opens
-                        // CartActivity. An order with n items can therefore push up to n cart
-                        // screens, and the progress dialog stays open if every request fails.
+                        // Each item starts its own request; CartActivity opens once, after the
+                        // last of them has answered and at least one product was added.
                         addProductsToCart(item.getProductID());
                     }
                 }else{
@@ -263,11 +260,16 @@ public class OrderPreviewActivity extends AppCompatActivity {
             @Override
             public void success(ModelProductDetail modelproductdetail, Response response) {
                 db.open();
+                if (!cartCleared) {
+                    db.deleteCartTable();
+                    cartCleared = true;
+                }
                 db.insertIntoCart(modelproductdetail.getProductID(),modelproductdetail.getProductName(),
                         modelproductdetail.getPrice(),modelproductdetail.getPricelk(),"1",modelproductdetail.getImageUrl_Thumb(),
                         modelproductdetail.getPriceLKUSD(),modelproductdetail.getTags());
                 db.close();
 
+                if (++nowCount < totalProductCount) return;
                 Intent i = new Intent(OrderPreviewActivity.this,CartActivity.class);
                 i.putExtra("from","My Orders");
                 Utils.hideProgress();
@@ -277,8 +279,14 @@ public class OrderPreviewActivity extends AppCompatActivity {
 
             @Override
             public void failure(RetrofitError error) {
-                // Log.d throws if getMessage() returns null, for example on some network errors.
-                Log.d("ORDER PERVIEW", error.getMessage());
+                Log.d("ORDER PERVIEW", "" + error.getMessage());
+                if (++nowCount < totalProductCount) return;
+                Utils.hideProgress();
+                if (cartCleared) {
+                    startActivity(new Intent(OrderPreviewActivity.this, CartActivity.class).putExtra("from", "My Orders"));
+                } else {
+                    Toast.makeText(OrderPreviewActivity.this, "Could not load, please try again", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -277,7 +277,7 @@ public class ProductDetailActivity extends AppCompatActivity implements Observer
     @Override
     public void onBackPressed() {
 
-        if(strFrom != null && strFrom.equals("WEB")) {
+        if("WEB".equals(getIntent().getStringExtra("source"))) {
 
             Intent i = new Intent(this, NewHomeActivity.class);
             startActivity(i);
@@ -287,12 +287,19 @@ public class ProductDetailActivity extends AppCompatActivity implements Observer
 
             Intent i = new Intent(this, SplashActivity.class);
             startActivity(i);
+            finish();
 
         } else {
 
             super.onBackPressed();
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        CartObeserver.getInstance().deleteObserver(this);
+        super.onDestroy();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.welrenia.kaprukamobile;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -160,6 +161,20 @@ public class PromotionPageActivity extends AppCompatActivity {
 
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Where JSReceiver is exposed, only storefront pages load here; other hosts
+                // open outside the app.
+                if (isStorefrontUrl(url) || !isStorefrontUrl(promoUrl)) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                }
+                return true;
             }
 
             @Override

@@ -220,6 +220,12 @@ public class SearchProductDetailActivity extends AppCompatActivity implements Ob
     }
 
     @Override
+    protected void onDestroy() {
+        CartObeserver.getInstance().deleteObserver(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 

@@ -175,6 +175,7 @@ public class SubCategoryActivity extends AppCompatActivity {
                     subcategoryName.add(c.getString(c.getColumnIndex("subcat_name")));
                 } while (c.moveToNext());
             }
+            c.close();
         }
         db.close();
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getApplicationContext(), 1, 0);

@@ -1,6 +1,9 @@
 package com.welrenia.kaprukamobile
 
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -32,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stub.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +80,10 @@ class HomeTest {
         assertEquals(Paths.SEARCH_FRAGMENT_URL, page(activity.showing<SearchFragment>().binding.SearchWebView))
         activity.tab(R.id.nav_cart)
         assertEquals(Paths.CART_URL, page(activity.showing<CartFragment>().binding.CartWebView))
+        Constants.CURRENT_WEB_VIEW_URL = "https://www.shop.example/shops/checkout/view.jsp?cartCount=2&step=1"
+        activity.tab(R.id.nav_Search)
+        assertEquals(Constants.CURRENT_WEB_VIEW_URL,
+            Uri.parse(page(activity.showing<SearchFragment>().binding.SearchWebView)).getQueryParameter("webViewUrl"))
         activity.tab(R.id.nav_menu)
         activity.showing<MenuFragment>()
         activity.tab(R.id.nav_user)
@@ -88,6 +96,7 @@ class HomeTest {
     fun homeListingLoadsTheShopPageForTheUser() {
         val listing = loggedIn().showing<HomeListingFragment>()
         assertEquals(Paths.LOGGED_IN_URL("ann@mail.example", "dev-1", "1001"), page(listing.binding.HomeListingWebView))
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, listing.binding.HomeListingWebView.settings.mixedContentMode)
 
         prefs.edit().clear().commit()
         val guest = startReturning().apply { nav(this).navigate(Paths.URI_HOME) }.showing<HomeListingFragment>()
@@ -118,6 +127,10 @@ class HomeTest {
         assertEquals(Paths.LOGGED_IN_URL("ann@mail.example", "dev-1", "1001") + Paths.SEARCH_URL,
             page(listing.binding.HomeListingWebView))
         assertEquals(View.VISIBLE, listing.binding.HomeBackButton.visibility)
+        listing.binding.HomeBackButton.performClick()
+        val web = listing.binding.HomeListingWebView
+        shadowOf(web).webViewClient.onPageFinished(web, "https://www.shop.example/shops/checkout/view.jsp?cartCount=5")
+        assertEquals(5, Constants.BANDAGE_COUNT_VALUE)
     }
 
     @Test
@@ -162,6 +175,11 @@ class HomeTest {
         val web = account.binding.MenuWebView
         shadowOf(web).webViewClient.onPageFinished(web, Paths.MANAGE_USER_URL + "?cartCount=4")
         waitUntil { activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).getBadge(R.id.nav_cart)?.number == 4 }
+        for (mainFrame in listOf(false, true)) shadowOf(web).webViewClient.onReceivedError(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(Paths.MANAGE_USER_URL); override fun isForMainFrame() = mainFrame
+            override fun isRedirect() = false; override fun hasGesture() = false; override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>() }, null).also {
+            assertEquals(mainFrame, shadowOf(activity).nextStartedActivityForResult != null) }
         account.binding.arrowButton.performClick()
         activity.showing<UserFragment>()
     }
@@ -212,5 +230,27 @@ class HomeTest {
         waitUntil { notifications.binding.emptyNotificationLayout.visibility == View.VISIBLE }
         notifications.binding.shopNowBtn.performClick()
         activity.showing<HomeListingFragment>()
+    }
+
+    @Test
+    fun notificationsWithoutATokenOrAServerCloseTheLoadingDialog() {
+        val activity = loggedIn()
+        prefs.edit().putString("fcm_token", "").commit()
+        activity.showing<HomeListingFragment>().binding.CountIconBtn.performClick()
+        val noToken = activity.showing<NotificationsFragment>()
+        assertEquals(View.VISIBLE, noToken.binding.emptyNotificationLayout.visibility)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        prefs.edit().putString("fcm_token", "token-1").commit()
+        noToken.binding.BackButton.performClick()
+        StubServer.stopForTests()
+        try {
+            activity.showing<HomeListingFragment>().binding.CountIconBtn.performClick()
+            val failed = activity.showing<NotificationsFragment>()
+            waitUntil { failed.binding.emptyNotificationLayout.visibility == View.VISIBLE }
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        } finally {
+            StubServer.startForTests()
+        }
     }
 }

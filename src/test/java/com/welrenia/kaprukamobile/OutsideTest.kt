@@ -81,8 +81,11 @@ class OutsideTest {
         val posted = shadowOf(manager).allNotifications.single()
         assertEquals(context.getString(R.string.default_notification_channel_id), posted.channelId)
         assertEquals("Cakes today", shadowOf(posted).contentTitle)
-        val tap = shadowOf(posted.contentIntent).savedIntent
-        assertEquals("https://www.shop.example/cakes.jsp", pageOf(startPastSplash(tap)))
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("title", "Gifts today"); putString("pageURL", "https://www.shop.example/gifts.jsp")
+        }))
+        val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        assertEquals("https://www.shop.example/gifts.jsp", pageOf(startPastSplash(tap)))
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import stub.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,12 +84,16 @@ class RegisterResetTest {
     @Test
     fun resetSendsTheLinkAndShowsEachError() {
         val activity = open(Paths.URI_FORGOT_PASSWORD)
+        val reset = TestApp.screen(activity)
+        reset.parentFragmentManager.beginTransaction().detach(reset).commitNow()
+        reset.parentFragmentManager.beginTransaction().attach(reset).commitNow()
         val email = activity.findViewById<android.widget.EditText>(R.id.input_layout_email)
         for ((input, shown) in listOf("nobody@mail.example" to R.string.error_user_not_exist,
                 "ann@" to R.string.login_invalid_email, "ann@mail.example" to R.string.success_forgot_password)) {
             email.setText(input)
             activity.findViewById<View>(R.id.button_reset).performClick()
             assertTrue(activity.getString(shown), message().contains(activity.getString(shown)))
+            assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.dialog_title) != null })
             dialog().findViewById<View>(R.id.button_positive).performClick()
         }
         assertEquals(listOf("ann@mail.example"), StubServer.resetLinksSent())

@@ -129,6 +129,8 @@ class RulesTest {
             Response.error(500, ResponseBody.create(MediaType.get("application/json"), """{"responseMessage":"Server down"}"""))
         }.login(request)
         assertEquals(Result.Status.ERROR to "Server down", refused.status to refused.message)
+        val declined = source { status(300).also { BaseModelMessage.set(it.body()!!, "Try again later") } }.login(request)
+        assertEquals(Result.Status.ERROR to "Try again later", declined.status to declined.message)
         assertEquals(Result.Status.NETWORK_FAILURE, source { throw IOException("offline") }.login(request).status)
     }
 

@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.TextView
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.auth.FirebaseAuth
 import com.welrenia.kaprukamobile.TestApp.dialog
 import com.welrenia.kaprukamobile.TestApp.nav
 import com.welrenia.kaprukamobile.TestApp.prefs
@@ -166,6 +168,9 @@ class SignInTest {
         activity.at(R.id.navigation_home)
         assertEquals("Gina", StubServer.account("gina@mail.example")!!.firstName)
         assertEquals("gina@mail.example", prefs.getString("email_displayed", null))
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.nav_menu
+        waitUntil { activity.findViewById<View>(R.id.buttonLogout) != null }
+        assertEquals("gina@mail.example", FirebaseAuth.getInstance().currentUser?.email)
     }
 
     @Test

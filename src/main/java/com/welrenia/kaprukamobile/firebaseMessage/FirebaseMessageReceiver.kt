@@ -38,11 +38,12 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
         intent.putExtra("title",url)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-        // Request code 0 and FLAG_ONE_SHOT let only the newest intent open once; FLAG_IMMUTABLE is
-        // required from Android 12.
+        // Request code 0 and FLAG_ONE_SHOT let only the newest intent open once, and
+        // FLAG_UPDATE_CURRENT gives it the newest message's extras; FLAG_IMMUTABLE is required
+        // from Android 12.
         val pendingIntent = PendingIntent.getActivity(
             this, 0, intent,
-            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val channelId = getString(R.string.default_notification_channel_id)

@@ -92,13 +92,12 @@ class MainActivity : Hilt_MainActivity(), LoadWebViewListener {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Load the navigation categories and wait for them before continuing
+        // Load the navigation categories in the background, so a slow network doesn't hold the start
         try {
             val thread = Thread {
                 loadXML()
             }
             thread.start()
-            thread.join()
         } catch (t: Throwable) {
             t.printStackTrace()
         }
@@ -305,7 +304,7 @@ class MainActivity : Hilt_MainActivity(), LoadWebViewListener {
                         appUpdateInfo, updateType, this@MainActivity, MY_REQUEST_CODE
                     )
                 } catch (e: IntentSender.SendIntentException) {
-                    throw RuntimeException(e)
+                    e.printStackTrace()
                 }
             }
         }

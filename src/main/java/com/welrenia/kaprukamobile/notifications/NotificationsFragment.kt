@@ -23,6 +23,7 @@ import com.welrenia.kaprukamobile.databinding.FragmentNotificationsBinding
 import com.welrenia.kaprukamobile.home.home.HomeListingFragment
 import com.welrenia.kaprukamobile.main.MainActivity
 import com.welrenia.kaprukamobile.util.ProgressDialog
+import org.json.JSONArray
 import org.json.JSONObject
 
 class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(), AdapterView.OnItemClickListener {
@@ -69,6 +70,7 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(), Adap
         }
         else
         {
+            product.dismissLoadingDialog()
             emptyLayout.visibility= View.VISIBLE
 
         }
@@ -152,7 +154,7 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(), Adap
 
 
                         val nestedData = list1.getJSONObject("DATA")
-                        val List =nestedData.getJSONArray("notificationlist")
+                        val List =nestedData.optJSONArray("notificationlist") ?: JSONArray()
                         Log.d("ARRAY 2 ---",List.toString())
                         for (i in 0 until List.length()) {
 
@@ -183,6 +185,7 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(), Adap
             },
             { error ->
 
+                product.dismissLoadingDialog()
                 val  noti: ImageView = binding!!.notificationIcon
                 val  btnShopNow: LinearLayout = binding!!.emptyNotificationLayout
 

@@ -45,6 +45,6 @@ val SEARCH_FRAGMENT_URL = "https://www.shop.example/searchLocal/mobileSearch.jsp
 val MANAGE_USER_URL = "https://www.shop.example/shops/customerAccounts/accountView.jsp"
     fun LOGGED_IN_URL(email: String, deviceId: String, uid: String): String {
       return "https://www.shop.example/shops/customerAccounts/accountView.jsp?key=API_KEY_PLACEHOLDER" +
-              "&deviceId=$deviceId&redirect=kapAppMobile&email=$email&uid=$uid"
+              "&deviceId=$deviceId&redirect=kapAppMobile&email=${Uri.encode(email)}&uid=$uid"
     }
   }

@@ -76,9 +76,9 @@ class SearchFragment: BaseFragment<FragmentSearchBinding>() {
         // Hand the last page seen in the cart web view over to the search page
         if (CURRENT_WEB_VIEW_URL !=""){
             // Only a non-empty value is appended, so the search URL is unchanged until the cart
-            // web view has finished loading a page. The value is joined as is, without URL
-            // encoding, so an '&' or '#' inside it splits or ends the added parameter.
-            url = "$url&webViewUrl="+ CURRENT_WEB_VIEW_URL
+            // web view has finished loading a page. The value is URL encoded, so an '&' or '#'
+            // inside it stays part of the added parameter.
+            url = "$url&webViewUrl="+ Uri.encode(CURRENT_WEB_VIEW_URL)
         }
         // The cache and history are cleared before each load, so canGoBack is false right after
         // this load and back cannot return to an earlier search session.
@@ -131,12 +131,9 @@ class SearchFragment: BaseFragment<FragmentSearchBinding>() {
                         // A missing or non-numeric cartCount throws here; runCatching swallows it,
                         // so no count is stored or broadcast and super.onPageFinished still runs.
                         BANDAGE_COUNT_VALUE = countVal?.toInt()!!
-                        // A count of "0" still sets the badge value and is broadcast, but is not
-                        // written to preferences. "07" parses to 7 yet is not equal to "0", so it
-                        // is saved.
-                        if (countVal != "0"){
-                            preferenceManager.countValue(countVal.toInt())
-                        }
+                        // Every count, "0" included, sets the badge value, is written to
+                        // preferences and is broadcast.
+                        preferenceManager.countValue(countVal.toInt())
                         val sharedIntent = Intent("CountValue")
                         sharedIntent.putExtra("countValue",countVal.toInt())
                         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(sharedIntent)

@@ -120,11 +120,13 @@ class HomeListingFragment : BaseFragment<FragmentHomeListingBinding>(), View.OnC
                             if (foodArray.toString() != "{\"notificationlist\":\"[]\"}") {
                                 val CategoryName =
                                     JSONObject(jResponse.toString()).getJSONObject("DATA")
-                                        .getJSONArray("notificationlist")
+                                        .optJSONArray("notificationlist")
                                 // Stores the number of entries, e.g. a three-item list stores 3;
-                                // errors below leave the stored count unchanged.
-                                preferenceManager.NotificationCount(CategoryName.length())
-                                Log.d("AAA", CategoryName.length().toString())
+                                // a list in any other form leaves the stored count unchanged.
+                                if (CategoryName != null) {
+                                    preferenceManager.NotificationCount(CategoryName.length())
+                                    Log.d("AAA", CategoryName.length().toString())
+                                }
                             }
                         }
                     },
@@ -179,9 +181,16 @@ class HomeListingFragment : BaseFragment<FragmentHomeListingBinding>(), View.OnC
                 }
             }
 
-            // Records each finished URL and, when it carries cartCount, publishes that number on
+            // Hides the back button once the WebView is back on the page searched from, records
+            // each finished URL and, when it carries cartCount, publishes that number on
             // "CountValue".
             override fun onPageFinished(view: WebView, url: String) {
+                if (clickCurrentUrl != null && binding.HomeListingWebView.url.equals(
+                        clickCurrentUrl, ignoreCase = false
+                    )
+                ) {
+                    binding.HomeBackButton.visibility = View.GONE
+                }
                 try {
                     Constants.CURRENT_WEB_VIEW_URL = url
 
@@ -367,18 +376,6 @@ class HomeListingFragment : BaseFragment<FragmentHomeListingBinding>(), View.OnC
                     if (binding.HomeListingWebView.url.equals(currentUrl, ignoreCase = false)) {
                         searchIsClick = false
                         binding.HomeBackButton.visibility = View.GONE
-                    }
-                    // Replaces the client set in initialized, so from here on links open through
-                    // the WebView default, and cart counts and review triggers stop being handled.
-                    binding.HomeListingWebView.webViewClient = object : WebViewClient() {
-                        override fun onPageFinished(view: WebView, url: String) {
-                            if (clickCurrentUrl != null && binding.HomeListingWebView.url.equals(
-                                    clickCurrentUrl, ignoreCase = false
-                                )
-                            ) {
-                                binding.HomeBackButton.visibility = View.GONE
-                            }
-                        }
                     }
                 }
             }

@@ -13,7 +13,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.briretor.R
 import com.briretor.callbacks.SubMenuClickListener
 import com.briretor.databinding.FragmentMenuBinding
-import com.briretor.home.home.categoryNameArray
+import com.welrenia.kaprukamobile.home.home.categoryNameArray
 import com.briretor.util.AlertDialogs
 import com.briretor.util.Constants
 import com.briretor.util.Paths
@@ -63,7 +63,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>(), SubMenuClickListener, 
             addItemDecoration(
                 DividerItemDecoration(
                     requireContext(),
-                    DividerItemDecoration.HORIZONTAL
+                    DividerItemDecoration.VERTICAL
                 )
             )
 

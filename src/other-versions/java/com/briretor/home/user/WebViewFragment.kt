@@ -80,9 +80,9 @@ class WebViewFragment : BaseFragment<ActivityWebViewBinding>(), View.OnClickList
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
-                // Any load error, including one for a single sub-resource, sends the user to the
-                // no-internet screen.
-                noInternetScreen(Paths.URI_HOME_LIST)
+                // Only a load error of the main page sends the user to the no-internet screen; a
+                // failed sub-resource leaves the page shown.
+                if (request?.isForMainFrame == true) noInternetScreen(Paths.URI_HOME_LIST)
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {

@@ -325,6 +325,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
                     updateUI(user,RepoUserDataSource.LoginType.GOOGLE)
                 } else {
                     task.exception?.stackTrace
+                    showErrorMessage(AuthenticationFailed)
                 }
             }
 
@@ -379,7 +380,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
                                 }
                             } else { android.util.Log.w("===========","token should not be null...") }
                         }
-                    } else { Log.e(TAG, "getIdToken ${task.exception?.stackTrace}") }
+                    } else { Log.e(TAG, "getIdToken ${task.exception?.stackTrace}")
+                        showErrorMessage(AuthenticationFailed) }
                 })
         } else {  showErrorMessage(UnknownError) }
 

@@ -37,10 +37,10 @@ class ResetPasswordFragment : BaseNetworkFragment<FragmentResetPasswordBinding>(
         binding: FragmentResetPasswordBinding,
         savedInstanceState: Bundle?
     ) {
-        // Collected in the fragment's lifecycleScope, so updates keep arriving until the fragment
-        // itself is destroyed.
+        // Collected in the view's lifecycleScope, so updates stop when this view is destroyed and
+        // a recreated view starts a single new collector.
         viewModel.stateFlow.onEach { handle(it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         setListener()
     }

@@ -1,5 +1,6 @@
 package com.welrenia.kaprukamobile.data.remote
 
+import com.welrenia.kaprukamobile.data.entities.Error
 import com.welrenia.kaprukamobile.data.entities.ErrorUtils
 import com.welrenia.kaprukamobile.data.entities.Result
 import com.welrenia.kaprukamobile.data.entities.base.BaseModel
@@ -30,11 +31,11 @@ abstract class BaseDataSource(private val retrofit: Retrofit) {
                             101 -> Result.dataNotFound()
                             110 -> Result.dataInvalid()
                             else -> {
-                                // Any other response code is parsed as an error body; the message
-                                // falls back to defaultErrorMessage when parsing yields nothing or
-                                // no message.
-                                val errorResponse =
-                                    ErrorUtils.parseError(response, retrofit)
+                                // Any other response code carries the server's message in the
+                                // body itself; the message falls back to defaultErrorMessage when
+                                // there is none.
+                                val errorResponse = (response.body() as BaseModel<*>)
+                                    .let { Error(it.responseCode, responseMessage = it.message) }
                                 var message = defaultErrorMessage
                                 if (errorResponse != null) {
                                     message = errorResponse.responseMessage ?: defaultErrorMessage

@@ -75,10 +75,10 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
         var mainUrl = Paths.SEARCH_FRAGMENT_URL
 
         // When another screen has recorded a page in CURRENT_WEB_VIEW_URL, it is appended as the
-        // webViewUrl query parameter, without encoding, so the search page can refer to it.
+        // webViewUrl query parameter, encoded, so the search page can refer to it.
         if(Constants.CURRENT_WEB_VIEW_URL != ""){
              var searchFragmentUrl = Constants.CURRENT_WEB_VIEW_URL
-            mainUrl = "$mainUrl&webViewUrl=$searchFragmentUrl"
+            mainUrl = "$mainUrl&webViewUrl=${Uri.encode(searchFragmentUrl)}"
         }
 
         var SearchBarUrl = mainUrl
@@ -123,12 +123,9 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
                         val parts = Uri.parse(url)
                         val contactNo = parts.getQueryParameter("cartCount")
                         Constants.BANDAGE_COUNT_VALUE=contactNo!!.toInt()
-                        // A count of "0" is not stored in preferences, so the saved value keeps
-                        // the last non-zero count, while the badge value and broadcast still carry
-                        // zero.
-                        if(contactNo != "0"){
-                            preferenceManager.countValue(contactNo.toInt())
-                        }
+                        // The count is stored in preferences, zero included, as the badge value
+                        // and broadcast carry it.
+                        preferenceManager.countValue(contactNo.toInt())
                         // Listeners for the "CountValue" action receive the count under the
                         // "countValue" extra.
                         val intent = Intent("CountValue")

@@ -146,9 +146,9 @@ class CartFragment : BaseFragment<FragmentCartBinding>() {
             if (request.isSuccessful) {
                 reviewInfo = request.result
                     Log.d("======", "APP REVIEW")
-                    if (reviewInfo != null) {
-                        // requireActivity throws if the fragment has detached before the
-                        // asynchronous request finishes.
+                    // A fragment that has left its activity before the asynchronous request
+                    // finishes shows no review.
+                    if (reviewInfo != null && isAdded) {
                         val flow = reviewManager.launchReviewFlow(requireActivity(), reviewInfo!!)
                         flow.addOnCompleteListener { _ ->
                             Log.d("======", "show REVIEW")

@@ -208,9 +208,12 @@ class HomeListingFragment :
                                 val jsonObject =
                                     JSONObject(jo.toString()).getJSONObject("DATA")
                                 val jsonArray =
-                                    jsonObject.getJSONArray("notificationlist")
-                                preferenceManager.NotificationCount(jsonArray.length())
-                                Log.d("AAA", "${jsonArray.length()}")
+                                    jsonObject.optJSONArray("notificationlist")
+                                // A list in any other form leaves the stored count unchanged
+                                if (jsonArray != null) {
+                                    preferenceManager.NotificationCount(jsonArray.length())
+                                    Log.d("AAA", "${jsonArray.length()}")
+                                }
                             }
                         }
                     }, { error ->
@@ -255,7 +258,7 @@ class HomeListingFragment :
             settings.allowFileAccess = true
             settings.allowContentAccess = true
             settings.loadsImagesAutomatically = true
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             settings.setSupportMultipleWindows(true)
         }
         binding.HomeListingWebView.webViewClient = object : WebViewClient() {
@@ -288,6 +291,11 @@ class HomeListingFragment :
             }
 
             override fun onPageFinished(view: WebView, url: String) {
+                if (clickCurrentUrl != null) {
+                    if (binding.HomeListingWebView.url == clickCurrentUrl) {
+                        binding.HomeBackButton.visibility = View.GONE
+                    }
+                }
                 try {
                     Constants.CURRENT_WEB_VIEW_URL = url
                     if (url.contains("cartCount")) {
@@ -320,7 +328,7 @@ class HomeListingFragment :
         request.addOnCompleteListener { request ->
             if (request.isSuccessful) {
                 reviewInfo = request.result
-                if (reviewInfo != null) {
+                if (reviewInfo != null && isAdded) {
                     val flow = manager.launchReviewFlow(requireActivity(), reviewInfo!!)
                     flow.addOnCompleteListener { }
                 }
@@ -460,15 +468,6 @@ class HomeListingFragment :
                     if (binding.HomeListingWebView.url == currentUrl) {
                         searchIsClick = false
                         binding.HomeBackButton.visibility = View.GONE
-                    }
-                    binding.HomeListingWebView.webViewClient = object : WebViewClient() {
-                        override fun onPageFinished(view: WebView, url: String) {
-                            if (clickCurrentUrl != null) {
-                                if (binding.HomeListingWebView.url == clickCurrentUrl) {
-                                    binding.HomeBackButton.visibility = View.GONE
-                                }
-                            }
-                        }
                     }
                 }
             }

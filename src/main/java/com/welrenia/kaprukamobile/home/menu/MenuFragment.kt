@@ -43,7 +43,7 @@ class MenuFragment :
         }
         mAuth = FirebaseAuth.getInstance()
         setListener()
-        mAuth?.signOut()
+        if (!preferenceManager.getCheckLogin()) mAuth?.signOut()
         // The login state comes from preferenceManager rather than FirebaseAuth, so the button
         // label and icon follow the stored flag.
         if (preferenceManager.getCheckLogin()) {
@@ -56,7 +56,7 @@ class MenuFragment :
 
         binding.recyclerview.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.recyclerview.itemAnimator = DefaultItemAnimator()
-        binding.recyclerview.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.HORIZONTAL))
+        binding.recyclerview.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         binding.recyclerview.adapter = MenuAdapter(
             this,
             requireContext(),

@@ -79,9 +79,9 @@ class WebViewFragment: BaseFragment<ActivityWebViewBinding>(), View.OnClickListe
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
-                // Any resource error, including a failed subresource, replaces the page with the
+                // Only a failed page, not a failed subresource, replaces the page with the
                 // offline screen.
-                noInternetScreen(Paths.URI_HOME_LIST)
+                if (request?.isForMainFrame == true) noInternetScreen(Paths.URI_HOME_LIST)
             }
 
             // Older string-based overload, kept for platforms that call it instead of the request
@@ -108,10 +108,9 @@ class WebViewFragment: BaseFragment<ActivityWebViewBinding>(), View.OnClickListe
             }
             false
         })
-        // Registered with the fragment itself rather than its view lifecycle, so it lives until
-        // the fragment is destroyed.
+        // Registered with the view lifecycle, so it is removed with this view.
         requireActivity().onBackPressedDispatcher.addCallback(
-            this,
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     goBack()

@@ -444,6 +444,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(), View.OnClickLi
 
                 } else {
                     Log.e(TAG, "getIdToken " + task.exception?.stackTrace.toString())
+                    showErrorMessage(AuthenticationFailed)
                 }
             }
         } else {

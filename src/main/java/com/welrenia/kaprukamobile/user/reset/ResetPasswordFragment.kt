@@ -35,8 +35,8 @@ class ResetPasswordFragment :
         binding: FragmentResetPasswordBinding,
         savedInstanceState: Bundle?
     ) {
-        // Collection is tied to lifecycleScope, so it stops when the fragment is destroyed.
-        viewModel.stateFlow.onEach(::handle).launchIn(lifecycleScope)
+        // Collection is tied to the view's lifecycle, so it stops when this view is destroyed.
+        viewModel.stateFlow.onEach(::handle).launchIn(viewLifecycleOwner.lifecycleScope)
         setListener()
     }
 

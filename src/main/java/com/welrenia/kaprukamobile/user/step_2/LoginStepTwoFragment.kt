@@ -98,7 +98,7 @@ class LoginStepTwoFragment :
             editText.setOnLongClickListener {
                 val clipData = clipboardManager.primaryClip
                 if (clipData != null && clipData.itemCount > 0) {
-                    val clipboardText = clipData.getItemAt(0).text.toString()
+                    val clipboardText = clipData.getItemAt(0).text?.toString() ?: ""
                     val message = if (clipboardText.length == 4) {
                         "Do you want to paste this OTP: $clipboardText?"
                     } else {
