@@ -32,8 +32,7 @@ abstract class BaseDataSource(private val retrofit: Retrofit) {
                             110 -> Result.dataInvalid()
                             else -> {
                                 // Any other response code carries the server's message in the
-                                // body itself; the message falls back to defaultErrorMessage when
-                                // there is none.
+                                // body itself, or BaseModel's fallback text when it has none.
                                 val errorResponse = (response.body() as BaseModel<*>)
                                     .let { Error(it.responseCode, responseMessage = it.message) }
                                 var message = defaultErrorMessage
