@@ -168,9 +168,9 @@ public class PaymentMessageActivity extends AppCompatActivity {
      * lists must be the same length and hold numeric strings, or parseDouble throws.
      */
     public double getTotal(ArrayList<String> qty, ArrayList<String> price){
-        int qre=qty.size();
+        int size=qty.size();
         double total=0;
-        for (int i=0;i<qre;i++){
+        for (int i=0;i<size;i++){
             double t=Double.parseDouble(qty.get(i))*Double.parseDouble(price.get(i));
             total=total+t;
         }
