@@ -84,7 +84,7 @@ public class ProductDetailActivity extends AppCompatActivity implements Observer
 
     private FirebaseAnalytics mFirebaseAnalytics;
 
-    private Realm realm_2;
+    private Realm realm;
 
     Animation myAnim;
 
@@ -105,7 +105,7 @@ public class ProductDetailActivity extends AppCompatActivity implements Observer
 
         db = new DBAdapter(this);
 
-        realm_2 = RealmController.with(this).getRealm();
+        realm = RealmController.with(this).getRealm();
         RealmController.with(this).refresh();
 
         myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);

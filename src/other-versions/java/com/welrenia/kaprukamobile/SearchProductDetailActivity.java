@@ -83,7 +83,7 @@ public class SearchProductDetailActivity extends AppCompatActivity implements Ob
 
     private FirebaseAnalytics mFirebaseAnalytics;
 
-    private Realm realm_2;
+    private Realm realm;
 
     PreferenceUtils pref;
 
@@ -98,7 +98,7 @@ public class SearchProductDetailActivity extends AppCompatActivity implements Ob
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        realm_2 = RealmController.with(this).getRealm();
+        realm = RealmController.with(this).getRealm();
         RealmController.with(this).refresh();
 
         pref = new PreferenceUtils(this);
