@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.Animation;
@@ -170,7 +171,7 @@ public class AllCategoryActivity extends AppCompatActivity {
             c.close();
         }
         db.close();
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getApplicationContext(), 1, 0);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getApplicationContext(), LinearLayoutManager.VERTICAL, 0);
         GridLayoutManager gLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         categoryList.setLayoutManager(gLayoutManager);
         categoryList.setItemAnimator(new DefaultItemAnimator());

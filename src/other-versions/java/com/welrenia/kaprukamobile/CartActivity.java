@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.Animation;
@@ -91,7 +92,7 @@ public class CartActivity extends AppCompatActivity {
         txtBreadCrumb.setText(strFrom);
         adapter = new NewCartAdapter(CartActivity.this, prodId, prodName, prodPrice, prodQty, prodImage);
 
-        RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getApplicationContext(), 1, 10);
+        RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getApplicationContext(), LinearLayoutManager.VERTICAL, 10);
 
         GridLayoutManager gLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         cartList.setLayoutManager(gLayoutManager);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -148,7 +149,7 @@ public class EventsActivity extends AppCompatActivity {
                     eventsArrayList.addAll(modelEvents);
 
                     final int column = 1;
-                    DividerItemDecoration itemDecoration = new DividerItemDecoration(getApplicationContext(), 1, 10);
+                    DividerItemDecoration itemDecoration = new DividerItemDecoration(getApplicationContext(), LinearLayoutManager.VERTICAL, 10);
                     GridLayoutManager gLayoutManager = new GridLayoutManager(getApplicationContext(), column);
                     categoryList.setLayoutManager(gLayoutManager);
                     categoryList.setItemAnimator(new DefaultItemAnimator());

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.Animation;
@@ -178,7 +179,7 @@ public class SubCategoryActivity extends AppCompatActivity {
             c.close();
         }
         db.close();
-        RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getApplicationContext(), 1, 0);
+        RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getApplicationContext(), LinearLayoutManager.VERTICAL, 0);
         GridLayoutManager gLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         categoryList.setLayoutManager(gLayoutManager);
         categoryList.setItemAnimator(new DefaultItemAnimator());
