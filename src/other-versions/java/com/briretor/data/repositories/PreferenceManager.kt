@@ -67,7 +67,7 @@ class PreferenceManager @Inject constructor(private val sharedPreferences: Share
         editor.apply()
     }
 
-    fun getGetToken(): String? {
+    fun getToken(): String? {
         return sharedPreferences.getString(FCM_TOKEN, "")
     }
 
@@ -79,30 +79,30 @@ class PreferenceManager @Inject constructor(private val sharedPreferences: Share
         return sharedPreferences.getBoolean(LOGIN_DISPLAY, false)
     }
 
-    fun getGetFirstName(): String? {
+    fun getFirstName(): String? {
         return sharedPreferences.getString(FIRST_NAME_DISPLAY, null)
     }
 
-    fun getGetLastName(): String? {
+    fun getLastName(): String? {
         return sharedPreferences.getString(LAST_NAME_DISPLAY, null)
     }
 
     /**
      * The default is "", so this returns "" when nothing was saved.
      */
-    fun getGetEmail(): String {
+    fun getEmail(): String {
         return sharedPreferences.getString(EMAIL_DISPLAY, "")!!
     }
 
-    fun getGetDeviceId(): String? {
+    fun getDeviceId(): String? {
         return sharedPreferences.getString(DEVICE_ID, null)
     }
 
-    fun getGetCountValue(): Int {
+    fun getCountValue(): Int {
         return sharedPreferences.getInt(COUNT_VALUE, 0)
     }
 
-    fun getGetNotificationCount(): Int {
+    fun getNotificationCount(): Int {
         return sharedPreferences.getInt(NOTIFICATION_COUNT, 0)
     }
 

@@ -38,9 +38,9 @@ class UserFragment : BaseFragment<FragmentUserBinding>() {
         // A logged-in user sees stored profile fields; a guest gets placeholder strings and a
         // login button instead.
         if (getPreferenceManager().getCheckLogin()) {
-            binding.profileValueText.text = getPreferenceManager().getGetFirstName()
-            binding.LastNameValue.text = getPreferenceManager().getGetLastName()
-            binding.ProfileEmailValue.text = getPreferenceManager().getGetEmail()
+            binding.profileValueText.text = getPreferenceManager().getFirstName()
+            binding.LastNameValue.text = getPreferenceManager().getLastName()
+            binding.ProfileEmailValue.text = getPreferenceManager().getEmail()
             binding.btnManageAccount.text =
                 requireActivity().resources.getString(R.string.btn_manage_my_account)
         } else {
