@@ -40,7 +40,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>(), SubMenuClickListener, 
         // Menu rows are built only when connected; otherwise the list keeps whatever the shared
         // list already holds.
         if (checkConnection()) {
-            loadxaml()
+            loadXML()
         } else {
             noInternetScreen(Paths.URI_HOME_LIST)
         }
@@ -77,7 +77,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>(), SubMenuClickListener, 
 
     // Rebuilds the shared menu list from categoryNameArray, one collapsed group per category with
     // its sub categories as entries.
-    private fun loadxaml() {
+    private fun loadXML() {
         try {
             // Clearing first stops repeated view creation from duplicating groups.
             listData.clear()
