@@ -62,8 +62,6 @@ class NotificationAdapter(var context: Context, var arrayList: ArrayList<Notific
 
         val token = item.token
 
-        val pay = item.pageURL
-
         val id = item.id
 
         Log.d(TAG, "--- WORKING TITLE---" + item.title)
@@ -87,7 +85,7 @@ class NotificationAdapter(var context: Context, var arrayList: ArrayList<Notific
             Log.d("ARRAY SIZE ===", arrayList.size.toString())
 
             Log.d("--- Adapter close ---", position.toString())
-            Log.d("--- Adapter URL ---", value.toString())
+            Log.d("--- Adapter URL ---", value)
 
             // A fresh request queue is created for every click instead of reusing one.
             val queue = Volley.newRequestQueue(context)
@@ -105,7 +103,7 @@ class NotificationAdapter(var context: Context, var arrayList: ArrayList<Notific
                 override fun getBody(): ByteArray {
                     val params2 = HashMap<String, String>()
                     params2["url"] = value
-                    return JSONObject(params2 as Map<*, *>).toString().toByteArray(Charsets.UTF_8)
+                    return JSONObject(params2).toString().toByteArray(Charsets.UTF_8)
                 }
 
                 override fun getBodyContentType(): String {

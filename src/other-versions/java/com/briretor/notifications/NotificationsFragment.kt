@@ -49,8 +49,7 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(),
         val emptyNoti = view.findViewById<View>(R.id.notification_empty) as TextView
         val emptyNotiIcon = view.findViewById<View>(R.id.notification_icon) as ImageView
         product.showLoadingDialog(requireActivity(), null)
-        val get = arguments
-        val fcm = get?.getString("token2", null)
+        val fcm = arguments?.getString("token2", null)
         Log.d("FCM====",fcm.toString())
         // fcm is null when the argument is missing, so the !! throws before the empty check; a
         // blank token closes the loading dialog and shows the empty state without any request.
@@ -112,14 +111,12 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(),
             Request.Method.GET,
             url,
             { response ->
-                val jsonString = response.toString()
-                val obj = JSONObject(jsonString)
+                val obj = JSONObject(response)
 
                 // STATUS is compared as text, so a numeric 200 and a string "200" both pass.
                 if (obj.get("STATUS").toString() == "200") {
                     val payload =obj.getJSONObject("DATA").toString()
-                    val array:JSONObject
-                    array =  JSONObject(payload)
+                    val array = JSONObject(payload)
 
                         // An empty result is matched on the exact serialized text, where the list
                         // is a string "[]" rather than a JSON array; on this branch the loading
@@ -129,11 +126,10 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(),
                             product.dismissLoadingDialog()
                             notiCount()
                         }else {
-                            val jsonString2 = obj.toString()
                             // Reparses the whole response to reach DATA.notificationlist as an
                             // array; each entry must carry body, title, imageUrl, notificationID
                             // and pageURL or getString throws inside the callback.
-                            val parentObject = JSONObject(jsonString2)
+                            val parentObject = JSONObject(obj.toString())
                             val parentObject1 =
                                 parentObject.getJSONObject("DATA")
                                     .getJSONArray("notificationlist")

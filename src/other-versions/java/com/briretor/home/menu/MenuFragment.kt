@@ -96,7 +96,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>(), SubMenuClickListener, 
                         val childCategory = parentCategory.getJSONObject(pc)
                         val childName = childCategory.getString("title")
                         val link = childCategory.getString("link")
-                        itemList.add(ChildData(childName.toString(), link.toString()))
+                        itemList.add(ChildData(childName, link))
                     }
                     // BulkArray is cleared here but never filled in this file.
                     BulkArray.clear()

@@ -32,7 +32,6 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.messaging.FirebaseMessaging
 import com.briretor.R
 import com.briretor.data.entities.login.LoginRequest
-import com.briretor.data.entities.login.LoginResponse
 import com.briretor.data.entities.login.LoginSocialRequest
 import com.briretor.data.repositories.user.RepoUserDataSource
 import com.briretor.databinding.FragmentLoginBinding
@@ -131,7 +130,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
                 // The login flag is set even when the response carries no LoginResponse; in that
                 // case no profile data is stored before going home.
                 preferenceManager.changeLoginValue(true)
-                (state.response?.data as LoginResponse?)?.let {
+                state.response?.data?.let {
                     preferenceManager.userData(
                         firstName  = it.firstName,
                         lastName = it.lastName,
@@ -354,10 +353,9 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
             firebaseUser.getIdToken(true)
                 .addOnCompleteListener(OnCompleteListener<GetTokenResult?> { task ->
                     if (task.isSuccessful) {
-                        val getTokenResult: GetTokenResult? = task.result
                         // If the result is null, toString yields the text "null", and that text,
                         // not an empty value, is sent as idToken.
-                        val idToken = getTokenResult?.token.toString()
+                        val idToken = task.result?.token.toString()
                         // Missing profile fields are sent as empty strings. For example, a Google
                         // account with no phone number gives phoneNumber = "".
                         val phoneNumber =

@@ -76,8 +76,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>(R.layout.fragment
                 preferenceManager.changeLoginValue(true)
                 if (state.response?.data != null) {
                     if (state.response?.data != null) {
-                        val it = state.response?.data
-                        it?.let { loginData ->
+                        state.response?.data?.let { loginData ->
                             preferenceManager.userData(
                                 loginData.firstName,
                                 loginData.lastName,
