@@ -101,9 +101,9 @@ class NotificationAdapter(var context: Context, var arrayList: ArrayList<Notific
 
                 @Throws(AuthFailureError::class)
                 override fun getBody(): ByteArray {
-                    val params2 = HashMap<String, String>()
-                    params2["url"] = value
-                    return JSONObject(params2).toString().toByteArray(Charsets.UTF_8)
+                    val bodyParams = HashMap<String, String>()
+                    bodyParams["url"] = value
+                    return JSONObject(bodyParams).toString().toByteArray(Charsets.UTF_8)
                 }
 
                 override fun getBodyContentType(): String {

@@ -116,13 +116,13 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(),
                 // STATUS is compared as text, so a numeric 200 and a string "200" both pass.
                 if (obj.get("STATUS").toString() == "200") {
                     val payload =obj.getJSONObject("DATA").toString()
-                    val array = JSONObject(payload)
+                    val jsonData = JSONObject(payload)
 
                         // An empty result is matched on the exact serialized text, where the list
                         // is a string "[]" rather than a JSON array; on this branch the loading
                         // dialog is dismissed and notiCount shows the empty state.
-                        if (array.toString()=="{\"notificationlist\":\"[]\"}"){
-                            Log.d("ARRAY====",array.toString())
+                        if (jsonData.toString()=="{\"notificationlist\":\"[]\"}"){
+                            Log.d("ARRAY====",jsonData.toString())
                             product.dismissLoadingDialog()
                             notiCount()
                         }else {
@@ -130,18 +130,18 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(),
                             // array; each entry must carry body, title, imageUrl, notificationID
                             // and pageURL or getString throws inside the callback.
                             val parentObject = JSONObject(obj.toString())
-                            val parentObject1 =
+                            val notificationArray =
                                 parentObject.getJSONObject("DATA")
                                     .getJSONArray("notificationlist")
-                            Log.d("ARRAY 2 ---",parentObject1.toString() )
-                            for (i in 0 until parentObject1.length()) {
-                                val childObject1 = parentObject1.getJSONObject(i)
-                                val notifi_body = childObject1.getString("body")
-                                val notifi_title = childObject1.getString("title")
-                                val notifi_url = childObject1.getString("imageUrl")
-                                val notifi_id = childObject1.getString("notificationID")
-                                val notifi_pageURL = childObject1.getString("pageURL")
-                                val mydata =
+                            Log.d("ARRAY 2 ---",notificationArray.toString() )
+                            for (i in 0 until notificationArray.length()) {
+                                val childObject = notificationArray.getJSONObject(i)
+                                val notifi_body = childObject.getString("body")
+                                val notifi_title = childObject.getString("title")
+                                val notifi_url = childObject.getString("imageUrl")
+                                val notifi_id = childObject.getString("notificationID")
+                                val notifi_pageURL = childObject.getString("pageURL")
+                                val pageURL =
                                     notifi_pageURL.replace("\\", "") //Strip backslashes from the page URL
                                 notiItem.add(
                                     NotificationList(
@@ -150,7 +150,7 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(),
                                         notifi_url,
                                         token,
                                         notifi_id,
-                                        mydata
+                                        pageURL
                                     )
                                 )
                             }

@@ -113,11 +113,11 @@ class HomeListingFragment : BaseFragment<FragmentHomeListingBinding>(), View.OnC
                         // STATUS is compared as text, so both the number 200 and the string "200"
                         // pass.
                         if (statusCode == "200") {
-                            val foodArray = JSONObject(jResponse.getJSONObject("DATA").toString())
+                            val jsonData = JSONObject(jResponse.getJSONObject("DATA").toString())
                             // DATA whose serialized form is exactly this JSON with the list as a
                             // string "[]" is skipped; any other form goes on to read
                             // notificationlist as an array.
-                            if (foodArray.toString() != "{\"notificationlist\":\"[]\"}") {
+                            if (jsonData.toString() != "{\"notificationlist\":\"[]\"}") {
                                 val CategoryName =
                                     JSONObject(jResponse.toString()).getJSONObject("DATA")
                                         .optJSONArray("notificationlist")
