@@ -122,10 +122,10 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
         // Loading, success and error are checked in that order, so a state that reports loading
         // never reaches the success or error branches.
         when {
-            state.isLoading() -> {
+            state.isLoading -> {
                 progressDialog.showLoadingDialog(requireActivity(), null)
             }
-            state.isSuccess() -> {
+            state.isSuccess -> {
                 progressDialog.dismissLoadingDialog()
                 // The login flag is set even when the response carries no LoginResponse; in that
                 // case no profile data is stored before going home.
