@@ -2,6 +2,7 @@ package com.welrenia.kaprukamobile.domain.auth
 
 import com.welrenia.kaprukamobile.data.repositories.PreferenceManager
 import com.welrenia.kaprukamobile.util.AppCoroutineDispatchers
+import com.welrenia.kaprukamobile.util.Constants
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +19,7 @@ class AuthUseCaseImpl @Inject constructor(
      */
     override suspend fun checkUserStatus(): Flow<AuthUseCase.Outcome> = flow {
         // Suspends for the splash time before the stored flags are read
-        delay(1750)
+        delay(Constants.SPLASH_TIME)
         // A new install sees the onboarding first; after that the login flag decides.
         when {
             !preferenceManager.getOnboardDisplayed() -> emit(AuthUseCase.Outcome.ShowOnBoarding)
