@@ -44,15 +44,15 @@ class LoginStepTwoViewModel @Inject constructor(private val userUseCase: UserUse
             val login = uiActions
                 .filterIsInstance<Login>()
                 .transformLatest { emitAll(userUseCase.login(it.loginRequest)) }
-            collectAndSetState(login) { outcome -> val state = this
+            collectAndSetState(login) { outcome ->
                 when (outcome) {
-                    UserUseCase.Outcome.Loading -> state.copy(true, false, false, null)
-                    UserUseCase.Outcome.ValidationSuccess -> state.copy(false, false, true, null)
-                    is UserUseCase.Outcome.Response -> state.copy(
+                    UserUseCase.Outcome.Loading -> copy(true, false, false, null)
+                    UserUseCase.Outcome.ValidationSuccess -> copy(false, false, true, null)
+                    is UserUseCase.Outcome.Response -> copy(
                         false, true, true, null,
                         outcome.asResponse(), BaseUseCase.ResponseType.EMAIL_LOGIN
                     )
-                    else -> state.copy(false, false, false, outcome.asError())
+                    else -> copy(false, false, false, outcome.asError())
                 }
             }
         }
@@ -63,15 +63,15 @@ class LoginStepTwoViewModel @Inject constructor(private val userUseCase: UserUse
             val login = uiActions
                 .filterIsInstance<LoginVerify>()
                 .transformLatest { emitAll(userUseCase.loginVerify(it.loginRequest)) }
-            collectAndSetState(login) { outcome -> val state = this
+            collectAndSetState(login) { outcome ->
                 when (outcome) {
-                    UserUseCase.Outcome.Loading -> state.copy(true, false, false, null)
-                    UserUseCase.Outcome.ValidationSuccess -> state.copy(false, false, true, null)
-                    is UserUseCase.Outcome.Response -> state.copy(
+                    UserUseCase.Outcome.Loading -> copy(true, false, false, null)
+                    UserUseCase.Outcome.ValidationSuccess -> copy(false, false, true, null)
+                    is UserUseCase.Outcome.Response -> copy(
                         false, true, true, null,
                         outcome.asResponse(), BaseUseCase.ResponseType.PHONE_LOGIN
                     )
-                    else -> state.copy(false, false, false, outcome.asError())
+                    else -> copy(false, false, false, outcome.asError())
                 }
 
             }
