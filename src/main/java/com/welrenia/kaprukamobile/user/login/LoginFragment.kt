@@ -36,7 +36,6 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.messaging.FirebaseMessaging
 import com.welrenia.kaprukamobile.R
-import com.welrenia.kaprukamobile.data.entities.login.LoginResponse
 import com.welrenia.kaprukamobile.data.entities.login.LoginSocialRequest
 import com.welrenia.kaprukamobile.data.repositories.LoginType
 import com.welrenia.kaprukamobile.data.repositories.user.RepoUserDataSource
@@ -160,18 +159,18 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(), View.OnClickLi
                             showErrorMessage(InvalidUser)
                         }
                         "Customer verified",  -> {
-                            if ((state.response.data as LoginResponse?)?.otp != null){
-                                val otp = (state.response.data as LoginResponse?)?.otp ?: ""
+                            if (state.response.data?.otp != null){
+                                val otp = state.response.data?.otp ?: ""
                                 preferenceManager.otp(otp)
                             }
 
-                            if ((state.response.data as LoginResponse?)?.phone_no != null){
-                                val phoneNumber = (state.response.data as LoginResponse?)?.phone_no ?: ""
+                            if (state.response.data?.phone_no != null){
+                                val phoneNumber = state.response.data?.phone_no ?: ""
                                 Log.d("---PHONE---", phoneNumber)
-                                preferenceManager.phoneNumber((state.response.data as LoginResponse?)?.phone_no ?: "")
+                                preferenceManager.phoneNumber(state.response.data?.phone_no ?: "")
                             }
 
-                            (state.response.data as LoginResponse?)?.let { data ->
+                            state.response.data?.let { data ->
                                 preferenceManager.userData(
                                     data.firstName,
                                     data.lastName,
@@ -189,7 +188,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(), View.OnClickLi
                         }
 
                         "Customer Logged In",  -> {
-                            (state.response.data as LoginResponse?)?.let { data ->
+                            state.response.data?.let { data ->
                                 progressDialog.dismissLoadingDialog()
 
                                 preferenceManager.changeLoginValue(true)

@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.messaging.FirebaseMessaging
 import com.welrenia.kaprukamobile.data.entities.createUser.RegisterData
-import com.welrenia.kaprukamobile.data.entities.login.LoginResponse
 import com.welrenia.kaprukamobile.databinding.FragmentRegisterBinding
 import com.welrenia.kaprukamobile.util.AlertDialogs
 import com.welrenia.kaprukamobile.util.Log
@@ -68,13 +67,13 @@ class RegisterFragment : Hilt_RegisterFragment<FragmentRegisterBinding>(),
                     progressDialog.showLoadingDialog(requireActivity(), null)
                 }
 
-                // The login flag is set before the response cast. So a success with null data
+                // The login flag is set before the response is read. So a success with null data
                 // still marks the user as logged in, but stores no profile.
                 it.isSuccess -> {
                     progressDialog.dismissLoadingDialog()
                     preferenceManager.changeLoginValue(true)
 
-                    (it.response?.data as LoginResponse?)?.let { data ->
+                    it.response?.data?.let { data ->
                         preferenceManager.userData(
                             firstName = data.firstName,
                             lastName = data.lastName,
@@ -93,7 +92,7 @@ class RegisterFragment : Hilt_RegisterFragment<FragmentRegisterBinding>(),
                 // flag is handled. A state with none of them set changes nothing on screen.
                 it.uiError != null -> {
                     progressDialog.dismissLoadingDialog()
-                    showErrorMessage(it.uiError!!)
+                    showErrorMessage(it.uiError)
                 }
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)

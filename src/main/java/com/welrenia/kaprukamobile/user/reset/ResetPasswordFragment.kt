@@ -77,7 +77,7 @@ class ResetPasswordFragment :
             }
             state.uiError != null -> {
                 progressDialog.dismissLoadingDialog()
-                showErrorMessage(state.uiError!!, false)
+                showErrorMessage(state.uiError, false)
 
             }
         }

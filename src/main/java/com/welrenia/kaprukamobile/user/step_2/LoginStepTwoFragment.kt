@@ -21,7 +21,6 @@ import androidx.lifecycle.lifecycleScope
 import com.google.firebase.messaging.FirebaseMessaging
 import com.welrenia.kaprukamobile.R
 import com.welrenia.kaprukamobile.data.entities.login.LoginRequest
-import com.welrenia.kaprukamobile.data.entities.login.LoginResponse
 import com.welrenia.kaprukamobile.data.repositories.LoginType
 import com.welrenia.kaprukamobile.databinding.FragmentLoginStepTwoBinding
 import com.welrenia.kaprukamobile.util.AlertDialogs
@@ -212,7 +211,7 @@ class LoginStepTwoFragment :
                 preferenceManager.changeLoginValue(true)
 
                 //---------------Store data---------------
-                val loginRes = state.response?.data as LoginResponse?
+                val loginRes = state.response?.data
 
                 loginRes?.let { res ->
                     preferenceManager.userData(
@@ -228,7 +227,7 @@ class LoginStepTwoFragment :
 
                 //OTP Login
             } else {
-                val otpRes = state.response?.data as LoginResponse?
+                val otpRes = state.response?.data
 
                 otpRes?.let { res ->
                     if (checkConnection()) {
