@@ -120,12 +120,12 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(), View.OnClickLi
                 if (arg0?.matches("^[A-Za-z]+$".toRegex()) == true) isEmailRegister = true
             }
 
-            override fun afterTextChanged(gp: Editable?) {
-                val phoneRegStatus = isValidPhoneNumber(gp.toString())
+            override fun afterTextChanged(s: Editable?) {
+                val phoneRegStatus = isValidPhoneNumber(s.toString())
                 if (phoneRegStatus) isEmailRegister = false
-                val emailRegStatus = isValidEmail(gp.toString())
+                val emailRegStatus = isValidEmail(s.toString())
                 if (emailRegStatus) isEmailRegister = true
-                val isBlank = gp.toString().isEmpty()
+                val isBlank = s.toString().isEmpty()
                 if (isBlank) isEmailRegister = true
             }
         })
