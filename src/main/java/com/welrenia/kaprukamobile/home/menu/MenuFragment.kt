@@ -37,7 +37,7 @@ class MenuFragment :
         // When offline, listData is not rebuilt, and the adapter below shows whatever the shared
         // list already holds.
         if (checkConnection()) {
-            loadxaml()
+            loadXML()
         } else {
             noInternetScreen(Paths.URI_HOME_LIST)
         }
@@ -65,7 +65,7 @@ class MenuFragment :
         )
     }
 
-    private fun loadxaml() {
+    private fun loadXML() {
         try {
             // Clearing first keeps a repeated view creation from appending the same categories
             // again, because listData is a file-level list that outlives this fragment.

@@ -3,7 +3,7 @@
 package com.welrenia.kaprukamobile.home.menu
 
 /**
- * This holds a fixed 100 slots, each starting as a single space, and loadxaml fills one slot per
+ * This holds a fixed 100 slots, each starting as a single space, and loadXML fills one slot per
  * category by index.
  */
 var parentDataTest = Array<String>(100) { " " }
