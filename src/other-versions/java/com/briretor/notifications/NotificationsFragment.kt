@@ -33,7 +33,7 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(),
     private var arrayList: ArrayList<NotificationList>? = null
     private var itemAdapter: NotificationAdapter? = null
     private var listView: ListView? = null
-    private var product = ProgressDialog()
+    private var loadingDialog = ProgressDialog()
     var notiItem = ArrayList<NotificationList>()
     val URL = "https://api.example/AppService/rest/notificationService/getAllNotifications"
 
@@ -48,13 +48,13 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(),
 
         val emptyNoti = view.findViewById<View>(R.id.notification_empty) as TextView
         val emptyNotiIcon = view.findViewById<View>(R.id.notification_icon) as ImageView
-        product.showLoadingDialog(requireActivity(), null)
+        loadingDialog.showLoadingDialog(requireActivity(), null)
         val fcm = arguments?.getString("token2", null)
         Log.d("FCM====",fcm.toString())
         // fcm is null when the argument is missing, so the !! throws before the empty check; a
         // blank token closes the loading dialog and shows the empty state without any request.
         if (fcm!!.length == 0 || fcm.toString()==null){
-            product.dismissLoadingDialog()
+            loadingDialog.dismissLoadingDialog()
             emptyNoti.visibility = View.VISIBLE
             emptyNotiIcon.visibility = View.VISIBLE
         }else {
@@ -123,7 +123,7 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(),
                         // dialog is dismissed and notiCount shows the empty state.
                         if (jsonData.toString()=="{\"notificationlist\":\"[]\"}"){
                             Log.d("ARRAY====",jsonData.toString())
-                            product.dismissLoadingDialog()
+                            loadingDialog.dismissLoadingDialog()
                             notiCount()
                         }else {
                             // Reparses the whole response to reach DATA.notificationlist as an
@@ -158,17 +158,17 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(),
                             // makes the rows added off the request appear; without it the list
                             // stays as first drawn.
                             itemAdapter?.notifyDataSetChanged()
-                            product.dismissLoadingDialog()
+                            loadingDialog.dismissLoadingDialog()
                             notiCount()
                         }
                     } else {
                     itemAdapter?.notifyDataSetChanged()
-                    product.dismissLoadingDialog()
+                    loadingDialog.dismissLoadingDialog()
                     notiCount()
                 }
             }
         ) { _ -> //Handle error
-            product.dismissLoadingDialog()
+            loadingDialog.dismissLoadingDialog()
             val emptyNoti = binding.notificationEmpty
             val emptyNotiIcon = binding.notificationIcon
                 emptyNoti.visibility = View.VISIBLE
