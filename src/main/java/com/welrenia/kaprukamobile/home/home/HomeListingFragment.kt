@@ -50,6 +50,7 @@ import com.welrenia.kaprukamobile.util.Paths
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Timer
 import java.util.TimerTask
+import org.json.JSONArray
 import org.json.JSONObject
 
 @AndroidEntryPoint(BaseFragment::class)
@@ -531,3 +532,8 @@ class HomeListingFragment :
     }
 
 }
+
+/**
+ * Top-level mutable array shared across the package, null until assigned.
+ */
+var categoryNameArray: JSONArray? = null
