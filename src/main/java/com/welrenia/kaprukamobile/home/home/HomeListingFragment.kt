@@ -199,15 +199,10 @@ class HomeListingFragment :
                             response.toString()
                         )
                         if (jo.get("STATUS").toString() == "200") {
-                            val jo = JSONObject(
-                                response.toString()
-                            )
                             val jsonObject =
                                 JSONObject(jo.getJSONObject("DATA").toString())
                             // An empty notification list arrives as this exact payload
                             if (jsonObject.toString() != "{\"notificationlist\":\"[]\"}") {
-                                val jsonObject =
-                                    JSONObject(jo.toString()).getJSONObject("DATA")
                                 val jsonArray =
                                     jsonObject.optJSONArray("notificationlist")
                                 // A list in any other form leaves the stored count unchanged
