@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welrenia.kaprukamobile.R
 import com.welrenia.kaprukamobile.callbacks.SubMenuClickListener
+import com.welrenia.kaprukamobile.util.Constants
 
 var subUrl : String = " "
 
@@ -23,13 +24,13 @@ class MenuAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         lateinit var vh: RecyclerView.ViewHolder
 
-        val v: View = if (viewType == 0) {
+        val v: View = if (viewType == Constants.PARENT) {
             LayoutInflater.from(mContext).inflate(R.layout.menu_title_layout, parent, false)
         } else {
             LayoutInflater.from(mContext).inflate(R.layout.submenu_title_layout, parent, false)
         }
 
-        vh = if (viewType == 0) {
+        vh = if (viewType == Constants.PARENT) {
             GroupViewHolder(v)
         } else {
             ChildViewHolder(v)
@@ -45,9 +46,9 @@ class MenuAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val data = list[position]
 
-        // Type 0 rows are group headers; any other type is an expanded child row holding one
+        // PARENT rows are group headers; any other type is an expanded child row holding one
         // entry.
-        if (data.type == 0) {
+        if (data.type == Constants.PARENT) {
             val gvh = holder as GroupViewHolder
             gvh.parentTV?.text = data.parentTitle
             // A group with exactly one entry opens its link directly instead of expanding.
@@ -82,8 +83,8 @@ class MenuAdapter(
         }
     }
 
-    private fun expandOrCollapseParentItem(singleBoarding: ParentData, position: Int) {
-        if (singleBoarding.isExpanded) {
+    private fun expandOrCollapseParentItem(parentData: ParentData, position: Int) {
+        if (parentData.isExpanded) {
             collapseParentRow(position)
         } else {
             expandParentRow(position)
@@ -95,15 +96,14 @@ class MenuAdapter(
      * them by count.
      */
     private fun expandParentRow(position: Int) {
-        val currentPosition = position
-        val currentBoardingData = list[currentPosition]
-        val subList = currentBoardingData.subList
-        currentBoardingData.isExpanded = true
+        val parentData = list[position]
+        val subList = parentData.subList
+        parentData.isExpanded = true
         var nextPosition = position
-        if (currentBoardingData.type == 0) {
+        if (parentData.type == Constants.PARENT) {
             for (i in subList) {
                 val data = ParentData()
-                data.type = 1
+                data.type = Constants.CHILD
                 val mutableList = mutableListOf<ChildData>()
                 mutableList.add(i)
                 data.subList = mutableList
@@ -122,7 +122,7 @@ class MenuAdapter(
     private fun collapseParentRow(position: Int) {
         val subList = list[position].subList
         list[position].isExpanded = false
-        if (list[position].type == 0) {
+        if (list[position].type == Constants.PARENT) {
             subList.indices.forEach { i ->
                 list.removeAt((position + 1))
             }
