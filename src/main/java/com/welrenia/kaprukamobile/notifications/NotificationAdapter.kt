@@ -67,7 +67,7 @@ class NotificationAdapter(var context: Context, var arrayList: ArrayList<Notific
         Log.d(ContentValues.TAG, "--- WORKING ID--${notifyData.id}")
         close.setOnClickListener {
             // The token and id are appended to the query string as they are, without encoding.
-            val finalUR = URL+"?fcmtoken=$token&removeid=${nfId}"
+            val finalUrl = URL+"?fcmtoken=$token&removeid=${nfId}"
             // The row is removed locally before the request is queued, so it stays gone even if
             // the server call fails; failures are only logged.
             arrayList.removeAt(position)
@@ -75,11 +75,11 @@ class NotificationAdapter(var context: Context, var arrayList: ArrayList<Notific
             Toast.makeText(context, "Deleted", Toast.LENGTH_LONG).show()
             Log.d("ARRAY SIZE ===", arrayList.size.toString())
             Log.d("--- Adapter close ---", position.toString())
-            Log.d("--- Adapter URL ---", finalUR)
+            Log.d("--- Adapter URL ---", finalUrl)
             // Each click creates a new request queue.
             val queue = Volley.newRequestQueue(context)
             // Sends the removal request with the full URL as a JSON body
-            val req = object : StringRequest(Request.Method.GET, finalUR,
+            val req = object : StringRequest(Request.Method.GET, finalUrl,
                     Response.Listener<String> { _ -> },
                     Response.ErrorListener { error ->
                         Log.i("This is the error", "Error :" + error.toString())
@@ -87,9 +87,9 @@ class NotificationAdapter(var context: Context, var arrayList: ArrayList<Notific
                 // The body repeats the full URL, including both query parameters, under the key
                 // "url", e.g. {"url":"...removeNotification?fcmtoken=T&removeid=5"}.
                 override fun getBody(): ByteArray {
-                    val _url = HashMap<String, String>()
-                    _url["url"] = finalUR
-                    return (JSONObject(_url as Map<*, *>).toString()).toByteArray()
+                    val bodyParams = HashMap<String, String>()
+                    bodyParams["url"] = finalUrl
+                    return JSONObject(bodyParams).toString().toByteArray()
                 }
 
                 override fun getBodyContentType(): String {

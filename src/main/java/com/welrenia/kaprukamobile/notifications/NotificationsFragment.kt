@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ListView
 import androidx.activity.OnBackPressedCallback
@@ -16,7 +15,6 @@ import androidx.fragment.app.FragmentManager
 import com.android.volley.Request
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
-import com.google.android.material.button.MaterialButton
 import com.welrenia.kaprukamobile.R
 import com.welrenia.kaprukamobile.base.BaseFragment
 import com.welrenia.kaprukamobile.databinding.FragmentNotificationsBinding
@@ -33,7 +31,7 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(), Adap
     var notiItem: ArrayList<NotificationList> = ArrayList()
     val URL = "https://service.example/AppService/rest/notificationService/getAllNotifications"
     private var itemAdapter: NotificationAdapter? = null
-    private var product = ProgressDialog()
+    private var loadingDialog = ProgressDialog()
 
     override val viewBinding:  (LayoutInflater, (ViewGroup?), Boolean) -> FragmentNotificationsBinding
         get() = FragmentNotificationsBinding::inflate
@@ -44,8 +42,7 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(), Adap
         savedInstanceState: Bundle?
     ) {
         val emptyLayout: LinearLayout = view.findViewById(R.id.empty_notification_layout)
-        val btnShopNow: MaterialButton = view.findViewById(R.id.shop_now_btn)
-        product.showLoadingDialog(requireActivity(), null)
+        loadingDialog.showLoadingDialog(requireActivity(), null)
 
         val token2 = arguments?.getString("token2", null)
         Log.d("FCM====",token2.toString())
@@ -70,14 +67,14 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(), Adap
         }
         else
         {
-            product.dismissLoadingDialog()
+            loadingDialog.dismissLoadingDialog()
             emptyLayout.visibility= View.VISIBLE
 
         }
 
 
 
-        binding?.BackButton?.setOnClickListener {
+        binding.BackButton.setOnClickListener {
 
             val fragment: Fragment = HomeListingFragment()
             val fragmentManager: FragmentManager = getFragmentManager()!!
@@ -97,7 +94,7 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(), Adap
             })
         }
 
-        binding?.shopNowBtn?.setOnClickListener {
+        binding.shopNowBtn.setOnClickListener {
 
             val fragment: Fragment = HomeListingFragment()
             val fragmentManager: FragmentManager = getFragmentManager()!!
@@ -111,11 +108,10 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(), Adap
      */
     fun notiCount(){
 
-        val btnShopNow: LinearLayout = binding!!.emptyNotificationLayout
-        val notiIcon:ImageView = binding!!.notificationIcon
+        val emptyLayout: LinearLayout = binding.emptyNotificationLayout
 
          if (notiItem.size==0){
-            btnShopNow.visibility= View.VISIBLE
+            emptyLayout.visibility= View.VISIBLE
          }
         
     }
@@ -131,7 +127,7 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(), Adap
             { response ->
 
 
-                val jsonResponse = JSONObject(response.toString())
+                val jsonResponse = JSONObject(response)
 
                 // STATUS is compared as text, so both the number 200 and the string "200" count as
                 // success.
@@ -144,21 +140,17 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(), Adap
                     if (jsonData.toString()== "{\"notificationlist\":\"[]\"}") {
 
                         Log.d("ARRAY====",jsonData.toString())
-                        product.dismissLoadingDialog()
+                        loadingDialog.dismissLoadingDialog()
                         notiCount()
                     }else{
 
 
-                        val jsonArray = jsonResponse.toString()
-                        val list1 = JSONObject(jsonArray)
+                        val nestedData = JSONObject(jsonResponse.toString()).getJSONObject("DATA")
+                        val notificationList =nestedData.optJSONArray("notificationlist") ?: JSONArray()
+                        Log.d("ARRAY 2 ---",notificationList.toString())
+                        for (i in 0 until notificationList.length()) {
 
-
-                        val nestedData = list1.getJSONObject("DATA")
-                        val List =nestedData.optJSONArray("notificationlist") ?: JSONArray()
-                        Log.d("ARRAY 2 ---",List.toString())
-                        for (i in 0 until List.length()) {
-
-                            val obj = List.getJSONObject(i)
+                            val obj = notificationList.getJSONObject(i)
                             notiItem.add(NotificationList(obj.getString("body"), obj.getString("title"),obj.getString("imageUrl"),token2,obj.getString("notificationID"),obj.getString("pageURL").replace("\\","")))
 
                         }
@@ -166,7 +158,7 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(), Adap
                         // Rows are added off the adapter's view, so the list only redraws after
                         // this notify.
                         itemAdapter?.notifyDataSetChanged()
-                        product.dismissLoadingDialog()
+                        loadingDialog.dismissLoadingDialog()
                         // Runs after the rows are added, so the empty layout appears only when the
                         // response carried no usable items.
                         notiCount()
@@ -178,19 +170,18 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(), Adap
 
 
                     itemAdapter?.notifyDataSetChanged()
-                    product.dismissLoadingDialog()
+                    loadingDialog.dismissLoadingDialog()
                     notiCount()
                 }
 
             },
             { error ->
 
-                product.dismissLoadingDialog()
-                val  noti: ImageView = binding!!.notificationIcon
-                val  btnShopNow: LinearLayout = binding!!.emptyNotificationLayout
+                loadingDialog.dismissLoadingDialog()
+                val  emptyLayout: LinearLayout = binding.emptyNotificationLayout
 
                 // On a network or server error the empty layout is shown instead of the list.
-                btnShopNow.visibility= View.VISIBLE
+                emptyLayout.visibility= View.VISIBLE
 
 
 
@@ -211,13 +202,13 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(), Adap
 
         // position indexes notiItem directly, which matches the rows because the adapter was given
         // this same list.
-        val item: NotificationList = notiItem.get(position)!!
+        val item: NotificationList = notiItem.get(position)
 
         val i = Intent(requireActivity(), MainActivity::class.java)
-        i.putExtra("title", item!!.title)
-        i.putExtra("body", item!!.body)
-        i.putExtra("url", item!!.pageURL)
-        i.putExtra("title", item!!.pageURL)
+        i.putExtra("title", item.title)
+        i.putExtra("body", item.body)
+        i.putExtra("url", item.pageURL)
+        i.putExtra("title", item.pageURL)
         startActivity(i)
 
     }
