@@ -77,17 +77,15 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
         // When another screen has recorded a page in CURRENT_WEB_VIEW_URL, it is appended as the
         // webViewUrl query parameter, encoded, so the search page can refer to it.
         if(Constants.CURRENT_WEB_VIEW_URL != ""){
-             var searchFragmentUrl = Constants.CURRENT_WEB_VIEW_URL
-            mainUrl = "$mainUrl&webViewUrl=${Uri.encode(searchFragmentUrl)}"
+            mainUrl = "$mainUrl&webViewUrl=${Uri.encode(Constants.CURRENT_WEB_VIEW_URL)}"
         }
 
-        var SearchBarUrl = mainUrl
         binding.SearchWebView.apply {
             // Cache and history are wiped before each load, so back navigation inside the WebView
             // starts empty every time this URL is reloaded, including after connectivity returns.
             clearCache(true)
             clearHistory()
-            loadUrl(SearchBarUrl)
+            loadUrl(mainUrl)
         }
 
     }
@@ -121,15 +119,15 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
                     // A missing or non-numeric value throws, and the catch skips the whole update.
                     if (url.contains("cartCount")) {
                         val parts = Uri.parse(url)
-                        val contactNo = parts.getQueryParameter("cartCount")
-                        Constants.BANDAGE_COUNT_VALUE=contactNo!!.toInt()
+                        val cartCount = parts.getQueryParameter("cartCount")
+                        Constants.BANDAGE_COUNT_VALUE=cartCount!!.toInt()
                         // The count is stored in preferences, zero included, as the badge value
                         // and broadcast carry it.
-                        preferenceManager.countValue(contactNo.toInt())
+                        preferenceManager.countValue(cartCount.toInt())
                         // Listeners for the "CountValue" action receive the count under the
                         // "countValue" extra.
                         val intent = Intent("CountValue")
-                        intent.putExtra("countValue", contactNo.toInt())
+                        intent.putExtra("countValue", cartCount.toInt())
                         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
                     }
                 } catch (e: Throwable) {
@@ -160,7 +158,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
         // Back on key release steps back through WebView history first. Returning false lets the
         // event continue when there is no history.
         binding.SearchWebView.setOnKeyListener { v, keyCode, event ->
-            if ((keyCode == KeyEvent.KEYCODE_BACK && event.action === KeyEvent.ACTION_UP)) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP)) {
                 if (binding.SearchWebView.canGoBack()) {
                     binding.SearchWebView.goBack()
                     return@setOnKeyListener true

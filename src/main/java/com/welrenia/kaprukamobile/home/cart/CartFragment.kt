@@ -106,10 +106,10 @@ class CartFragment : BaseFragment<FragmentCartBinding>() {
                     if (url.contains("cartCount")) {
 
                         val parts = Uri.parse(url)
-                        val contactNo = parts.getQueryParameter("cartCount")
-                        Constants.BANDAGE_COUNT_VALUE = contactNo!!.toInt()
+                        val cartCount = parts.getQueryParameter("cartCount")
+                        Constants.BANDAGE_COUNT_VALUE = cartCount!!.toInt()
                         val intent = Intent("CountValue")
-                        intent.putExtra("countValue", contactNo.toInt())
+                        intent.putExtra("countValue", cartCount.toInt())
                         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
                     }
                 } catch (_: Throwable) {
@@ -164,7 +164,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>() {
         // The key listener only consumes the release of back while WebView history exists, so the
         // press still reaches other handlers.
         binding.CartWebView.setOnKeyListener { v, keyCode, event ->
-            if ((keyCode == KeyEvent.KEYCODE_BACK && event.action === KeyEvent.ACTION_UP)) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP)) {
                 if (binding.CartWebView.canGoBack()) {
                     binding.CartWebView.goBack()
                     return@setOnKeyListener true
